@@ -1,0 +1,276 @@
+package cn.ralmevex.entranceguard.ad;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.Log;
+
+import cn.ralmevex.entranceguard.utils.DownloadConfirmHelper;
+
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.VideoAdValidity;
+
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * 描述：激励视频广告单例类
+ */
+public class ExpressRewardVideoUtil {
+
+    private static ExpressRewardVideoUtil mExpressRewardVideoUtil;
+
+    /**
+     * Replaced on each load; listener callbacks always read the most recent ad.
+     */
+    private static RewardVideoAD rewardVideoAD;
+
+    private static ExpressVideoCallback mRewardCallBack;
+
+    private static String mCode;
+
+    private final static String TAG = ExpressRewardVideoUtil.class.getSimpleName();
+
+    private static boolean videoCached;
+
+    private static boolean adLoaded;
+
+    private static RewardVideoADListener mRewordListener;
+
+    private static Context mContent;
+
+    public ExpressRewardVideoUtil() {
+
+    }
+
+    /**
+     * Every call replaces the shared context and ad code and starts a new load, so getting the
+     * instance also requests an ad.
+     */
+    public static ExpressRewardVideoUtil getInstance(Context mContext, String code) {
+
+        if (mExpressRewardVideoUtil != null) {
+
+        } else {
+
+            mExpressRewardVideoUtil = new ExpressRewardVideoUtil();
+        }
+
+        mContent = mContext;
+        mCode = code;
+        LoadAd();
+
+        return mExpressRewardVideoUtil;
+    }
+
+
+    /**
+     * A null callback is ignored and the previous one is kept. The callback is static, so all
+     * callers share it.
+     */
+    public void setAdCallBack(ExpressVideoCallback mCallBack) {
+
+        if (mCallBack == null) {
+
+        } else {
+
+            mRewardCallBack = mCallBack;
+
+        }
+    }
+
+
+    /**
+     * A null or empty code starts no load.
+     */
+    private static void LoadAd() {
+
+        if (mCode == null) {
+
+        } else if (mCode.isEmpty()) {
+
+        } else {
+
+            initAdManager(mContent, mCode);
+            return;
+        }
+
+        // getInstance loads before it returns, so this failure reaches a callback only if one was
+        // set by an earlier call.
+        if (mRewardCallBack == null) {
+
+        } else {
+            mRewardCallBack.AdCallBackFail("广告位id不能为空");
+        }
+    }
+
+    private static void initAdManager(Context mContext, String mCode) {
+
+        // 实例化RewardVideoAD对象
+        rewardVideoAD = new RewardVideoAD(mContext, mCode, new mRewordListener(), true);
+        // 设置激励广告服务端验证
+        ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
+                .setCustomData("APP's custom data").setUserId("APP's user id for server verify")
+                .build();
+        rewardVideoAD.setServerSideVerificationOptions(options);
+
+        // 加载广告，加载成功后在onADLoad回调中展示
+        adLoaded = false;
+        videoCached = false;
+        rewardVideoAD.loadAD();
+    }
+
+
+    static class mRewordListener implements RewardVideoADListener {
+
+        @Override
+        public void onADLoad() {
+            adLoaded = true;
+
+            // Moves the SDK expiry from the elapsedRealtime clock to wall-clock time for printing
+            // as a Date; e.g. expiry 5,000,000 with elapsedRealtime 4,000,000 is 1,000,000 ms
+            // (about 16.7 min) after now.
+            long expireTimestamp = System.currentTimeMillis() + rewardVideoAD.getExpireTimestamp() - SystemClock.elapsedRealtime();
+            String message = "load ad success ! expireTime = " + new Date(expireTimestamp);
+            if (rewardVideoAD.getRewardAdType() == 0) {
+                Log.d(TAG, "eCPMLevel = " + rewardVideoAD.getECPMLevel() + " ,video duration = " + rewardVideoAD.getVideoDuration());
+
+            } else if (rewardVideoAD.getRewardAdType() == 1) {
+                Log.d(TAG, "eCPMLevel = " + rewardVideoAD.getECPMLevel());
+
+            }
+            rewardVideoAD.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
+
+            if (adLoaded && rewardVideoAD != null) {
+                // 校验广告是否可以展示
+                VideoAdValidity validity = rewardVideoAD.checkValidity();
+                switch (validity) {
+
+                    case VALID:
+                        Log.i(TAG, "onClick: " + validity.getMessage());
+                        break;
+                    case OVERDUE: {
+                        if (mRewardCallBack == null) {
+
+                        } else {
+                            mRewardCallBack.AdCallBackFail("激励视频广告已过期，请再次请求广告后进行广告展示！");
+                        }
+                        Log.i(TAG, "onClick: " + validity.getMessage());
+                        return;
+                    }
+                    case SHOWED: {
+                        if (mRewardCallBack == null) {
+
+                        } else {
+                            mRewardCallBack.AdCallBackFail("此条广告已经展示过，请再次请求广告后进行广告展示！");
+                        }
+                        Log.i(TAG, "onClick: " + validity.getMessage());
+                        return;
+                    }
+                    case NONE_CACHE:
+                        Log.i(TAG, "onClick: " + validity.getMessage());
+                        break;
+                    default:
+                        break;
+                }
+
+                // Only OVERDUE and SHOWED return early; VALID, NONE_CACHE and any other value fall
+                // through, so the ad is shown as soon as it loads.
+                rewardVideoAD.showAD();
+            } else {
+                if (mRewardCallBack == null) {
+
+                } else {
+                    mRewardCallBack.AdCallBackFail("成功加载广告后再进行广告展示！");
+                }
+            }
+        }
+
+        @Override
+        public void onVideoCached() {
+            videoCached = true;
+
+            Log.i(TAG, "onVideoCached");
+
+        }
+
+        @Override
+        public void onADShow() {
+
+            Log.i(TAG, "onADShow");
+
+        }
+
+        @Override
+        public void onADExpose() {
+
+            Log.i(TAG, "onADExpose");
+
+        }
+
+        @Override
+        public void onReward(Map<String, Object> map) {
+
+            Log.i(TAG, "onReward " + map.get("transId"));
+
+        }
+
+        @Override
+        public void onADClick() {
+            Log.i(TAG, "onADClick");
+
+        }
+
+        @Override
+        public void onVideoComplete() {
+            // onADClose also reports success, so a video watched to the end can report success
+            // twice.
+            if (mRewardCallBack == null) {
+
+            } else {
+                mRewardCallBack.AdCallBackSuccess();
+            }
+            Log.i(TAG, "onVideoComplete");
+
+        }
+
+        @Override
+        public void onADClose() {
+
+            // Success is reported on every close, whether or not the video completed.
+            if (mRewardCallBack == null) {
+
+            } else {
+                mRewardCallBack.AdCallBackSuccess();
+            }
+
+            Log.i(TAG, "onADClose");
+
+        }
+
+        @Override
+        public void onError(AdError adError) {
+
+            String error = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
+
+            if (mRewardCallBack == null) {
+
+            } else {
+                mRewardCallBack.AdCallBackFail(error);
+            }
+
+            Log.i(TAG, "onError, adError=" + error);
+
+        }
+    }
+
+    //暴露接口
+    public interface ExpressVideoCallback {
+        void AdCallBackSuccess();
+
+        void AdCallBackFail(String msg);
+    }
+}

@@ -1,0 +1,11 @@
+package cn.ralmevex.entranceguard.base.entity.response;
+
+import lombok.Data;
+
+/**
+ * Field-less, so Lombok's equals treats every instance as equal.
+ */
+@Data
+public class UserCreateResponse implements IFetchResponse {
+	
+}
