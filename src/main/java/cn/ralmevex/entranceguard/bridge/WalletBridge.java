@@ -19,6 +19,7 @@ import cn.ralmevex.entranceguard.ui.fragment.mine.wallet.setting.PaymentPassword
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.Gson;
 
 import lombok.EqualsAndHashCode;
 import lombok.Setter;
@@ -58,7 +59,7 @@ public class WalletBridge extends BaseBridge {
 
     @JavascriptInterface
     public String getCard(Object msg) {
-        return GsonUtils.toJson(card, false);
+        return GsonUtils.toJson(new Gson(), card);
     }
 
     @JavascriptInterface

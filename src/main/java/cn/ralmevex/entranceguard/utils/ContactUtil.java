@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class ContactUtil {
         // always calls again(true) to ask for the permission again.
         PermissionUtils.permission("android.permission-group.CONTACTS").rationale(new PermissionUtils.OnRationaleListener() {
             @Override
-            public void rationale(final ShouldRequest shouldRequest) {
+            public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                 new MaterialDialog.Builder(context).canceledOnTouchOutside(false).title("提醒").content("启用通讯录的访问权限才能发现更好的好友哦").positiveText("知道了").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

@@ -140,7 +140,7 @@ public class MineFragment extends BaseSwipeFragment {
         visitorItem = glvCells.createItemView(getString(R.string.mine_visitor));
         visitorItem.setAccessoryType(QMUICommonListItemView.ACCESSORY_TYPE_CHEVRON);
         visitorItem.setImageDrawable(getResources().getDrawable(R.mipmap.ic_guest_access));
-        visitorItem.setRedDotPosition(QMUICommonListItemView.RED_DOT_POSITION_RIGHT);
+        visitorItem.setTipPosition(QMUICommonListItemView.TIP_POSITION_RIGHT);
         // The dot is shown only for a stored count above zero. The default is zero when the key is
         // absent, and nothing here hides the dot again.
         if (SPStaticUtils.getInt("visitorUnRead", 0) > 0) {
