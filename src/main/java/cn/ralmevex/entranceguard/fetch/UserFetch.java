@@ -103,7 +103,7 @@ public class UserFetch {
             @Override
             public void onFailure(Throwable e, String errorMsg) {
                 super.onFailure(e, errorMsg);
-                mFragment.setFetchListener(FetchStatusEnum.GET_NOTICE_FAIL, null);
+                mFragment.setFetchListener(FetchStatusEnum.GET_DISCOUNT_FAIL, null);
             }
         });
     }

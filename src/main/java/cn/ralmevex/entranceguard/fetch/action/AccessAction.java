@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.fetch.action;
 
+import cn.ralmevex.entranceguard.base.entity.BaseResponse;
 import cn.ralmevex.entranceguard.base.entity.request.RegistrationRequest;
 import cn.ralmevex.entranceguard.base.entity.response.GetAccessListResponse;
 import cn.ralmevex.entranceguard.base.entity.response.ResponseBean;
@@ -23,7 +24,7 @@ public class AccessAction {
     }
 
     public void getList(int pageNum, int pageSize, EnhanceObserver<GetAccessListResponse> observer) {
-        Observable<GetAccessListResponse> observable =
+        Observable<BaseResponse<GetAccessListResponse>> observable =
                 RetrofitWrapper.getAccessInvoke().getList(pageNum, pageSize)
                         .compose(RxHelper.observableIO2Main(mFragment));
         // The request starts only when this subscribe runs. Nothing is returned, so results and
@@ -32,7 +33,7 @@ public class AccessAction {
     }
 
     public void getUpId(RegistrationRequest registrationRequest, EnhanceObserver<ResponseBean> observer) {
-        Observable<ResponseBean> observable =
+        Observable<BaseResponse<ResponseBean>> observable =
                 RetrofitWrapper.getAccessInvoke().getToUp(registrationRequest)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);

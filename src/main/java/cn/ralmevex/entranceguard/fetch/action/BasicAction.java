@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.fetch.action;
 
+import cn.ralmevex.entranceguard.base.entity.BaseResponse;
 import cn.ralmevex.entranceguard.base.entity.response.GetBannerListResponse;
 import cn.ralmevex.entranceguard.fetch.wrapper.EnhanceObserver;
 import cn.ralmevex.entranceguard.fetch.wrapper.RetrofitWrapper;
@@ -24,7 +25,7 @@ public class BasicAction {
      * version_build and terminal go to getBanner unchanged, and neither is checked here.
      */
     public void getBanner(String version_build, String terminal, EnhanceObserver<GetBannerListResponse> observer) {
-        Observable<GetBannerListResponse> observable =
+        Observable<BaseResponse<GetBannerListResponse>> observable =
                 RetrofitWrapper.getBasicInvoke().getBanner(version_build, terminal)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);

@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.fetch.action;
 
+import cn.ralmevex.entranceguard.base.entity.BaseResponse;
 import cn.ralmevex.entranceguard.base.entity.response.GetContactListResponse;
 import cn.ralmevex.entranceguard.fetch.wrapper.EnhanceObserver;
 import cn.ralmevex.entranceguard.fetch.wrapper.RetrofitWrapper;
@@ -25,7 +26,7 @@ public class ContactAction {
      * here.
      */
     public void getList(int type, int pageNum, int pageSize, EnhanceObserver<GetContactListResponse> observer) {
-        Observable<GetContactListResponse> observable =
+        Observable<BaseResponse<GetContactListResponse>> observable =
                 RetrofitWrapper.getContactInvoke().getList(type, pageNum, pageSize)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);

@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.fetch.action;
 
+import cn.ralmevex.entranceguard.base.entity.BaseResponse;
 import cn.ralmevex.entranceguard.base.entity.response.DeleteFriendApplyResponse;
 import cn.ralmevex.entranceguard.base.entity.response.DeleteFriendResponse;
 import cn.ralmevex.entranceguard.base.entity.response.FriendApplyApprovalResponse;
@@ -27,7 +28,7 @@ public class ImAction {
     /************************************* 好友列表 *************************************/
 
     public void getFriendList(EnhanceObserver<GetFriendListResponse> observer) {
-        Observable<GetFriendListResponse> observable =
+        Observable<BaseResponse<GetFriendListResponse>> observable =
                 RetrofitWrapper.getImInvoke().getFriendList()
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -38,7 +39,7 @@ public class ImAction {
      * arguments.
      */
     public void getApplyList(EnhanceObserver<GetFriendApplyListResponse> observer) {
-        Observable<GetFriendApplyListResponse> observable =
+        Observable<BaseResponse<GetFriendApplyListResponse>> observable =
                 RetrofitWrapper.getImInvoke().getApplyList()
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -47,14 +48,14 @@ public class ImAction {
     /************************************* approval *************************************/
 
     public void applyApproval(Long applyId, EnhanceObserver<FriendApplyApprovalResponse> observer) {
-        Observable<FriendApplyApprovalResponse> observable =
+        Observable<BaseResponse<FriendApplyApprovalResponse>> observable =
                 RetrofitWrapper.getImInvoke().applyApproval(applyId)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
     }
 
     public void deleteFriend(Long id, EnhanceObserver<DeleteFriendResponse> observer) {
-        Observable<DeleteFriendResponse> observable =
+        Observable<BaseResponse<DeleteFriendResponse>> observable =
                 RetrofitWrapper.getImInvoke().deleteFriend(id)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -65,7 +66,7 @@ public class ImAction {
      * null-checked.
      */
     public void deleteApply(Long id, EnhanceObserver<DeleteFriendApplyResponse> observer) {
-        Observable<DeleteFriendApplyResponse> observable =
+        Observable<BaseResponse<DeleteFriendApplyResponse>> observable =
                 RetrofitWrapper.getImInvoke().deleteApply(id)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);

@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.fetch.action;
 
+import cn.ralmevex.entranceguard.base.entity.BaseResponse;
 import cn.ralmevex.entranceguard.base.entity.response.DeleteNoticeResponse;
 import cn.ralmevex.entranceguard.base.entity.response.GetNoticeListResponse;
 import cn.ralmevex.entranceguard.fetch.wrapper.EnhanceObserver;
@@ -22,7 +23,7 @@ public class NoticeAction {
     }
 
     public void getList(int page, int size, EnhanceObserver<GetNoticeListResponse> observer) {
-        Observable<GetNoticeListResponse> observable =
+        Observable<BaseResponse<GetNoticeListResponse>> observable =
                 RetrofitWrapper.getNoticeInvoke().getList(page, size)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -32,7 +33,7 @@ public class NoticeAction {
      * id is a primitive long, so unlike the boxed ids in ImAction it can never be null.
      */
     public void delete(long id, EnhanceObserver<DeleteNoticeResponse> observer) {
-        Observable<DeleteNoticeResponse> observable =
+        Observable<BaseResponse<DeleteNoticeResponse>> observable =
                 RetrofitWrapper.getNoticeInvoke().delete(id)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);

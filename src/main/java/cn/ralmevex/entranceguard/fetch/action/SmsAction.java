@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.fetch.action;
 
+import cn.ralmevex.entranceguard.base.entity.BaseResponse;
 import cn.ralmevex.entranceguard.base.entity.request.SmsSendRequest;
 import cn.ralmevex.entranceguard.base.entity.request.SmsValidateRequest;
 import cn.ralmevex.entranceguard.base.entity.response.SmsSendResponse;
@@ -24,7 +25,7 @@ public class SmsAction {
     }
 
     public void send(SmsSendRequest smsSendRequest, EnhanceObserver<SmsSendResponse> observer) {
-        Observable<SmsSendResponse> observable =
+        Observable<BaseResponse<SmsSendResponse>> observable =
                 RetrofitWrapper.getSmsInvoke().send(smsSendRequest)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -35,7 +36,7 @@ public class SmsAction {
      * order of the two calls is up to the caller.
      */
     public void validate(SmsValidateRequest smsValidateRequest, EnhanceObserver<SmsValidateResponse> observer) {
-        Observable<SmsValidateResponse> observable =
+        Observable<BaseResponse<SmsValidateResponse>> observable =
                 RetrofitWrapper.getSmsInvoke().validate(smsValidateRequest)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);

@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.fetch.action;
 
+import cn.ralmevex.entranceguard.base.entity.BaseResponse;
 import cn.ralmevex.entranceguard.base.entity.request.UserCreateRequest;
 import cn.ralmevex.entranceguard.base.entity.request.UserLoginRequest;
 import cn.ralmevex.entranceguard.base.entity.request.UserResetPasswordRequest;
@@ -33,7 +34,7 @@ public class UserAction {
      * Each call sends a fresh request. A retry means calling login again.
      */
     public void login(UserLoginRequest userLoginRequest, EnhanceObserver<UserLoginResponse> observer) {
-        Observable<UserLoginResponse> observable =
+        Observable<BaseResponse<UserLoginResponse>> observable =
                 RetrofitWrapper.getUserInvoke().login(userLoginRequest)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -46,14 +47,14 @@ public class UserAction {
     public void resetPassword(String mobile,
                               UserResetPasswordRequest userResetPasswordRequest,
                               EnhanceObserver<UserResetPasswordResponse> observer) {
-        Observable<UserResetPasswordResponse> observable =
+        Observable<BaseResponse<UserResetPasswordResponse>> observable =
                 RetrofitWrapper.getUserInvoke().resetPassword(mobile,userResetPasswordRequest)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
     }
 
     public void create(UserCreateRequest userCreateRequest, EnhanceObserver<UserCreateResponse> observer) {
-        Observable<UserCreateResponse> observable =
+        Observable<BaseResponse<UserCreateResponse>> observable =
                 RetrofitWrapper.getUserInvoke().create(userCreateRequest)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -64,7 +65,7 @@ public class UserAction {
      * class.
      */
     public void getDetail(EnhanceObserver<GetUserDetailResponse> observer) {
-        Observable<GetUserDetailResponse> observable =
+        Observable<BaseResponse<GetUserDetailResponse>> observable =
                 RetrofitWrapper.getUserInvoke().getDetail()
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -74,7 +75,7 @@ public class UserAction {
      * thirdUpdateRequest is forwarded unchanged, and none of its fields are read or checked here.
      */
     public void updateThird(UserThirdUpdateRequest thirdUpdateRequest, EnhanceObserver<UserThirdUpdateResponse> observer) {
-        Observable<UserThirdUpdateResponse> observable =
+        Observable<BaseResponse<UserThirdUpdateResponse>> observable =
                 RetrofitWrapper.getUserInvoke().updateThird(thirdUpdateRequest)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -86,7 +87,7 @@ public class UserAction {
      */
     public void getDiscountList(int page,int size,
                                 EnhanceObserver<GetDiscountListResponse> observer) {
-        Observable<GetDiscountListResponse> observable =
+        Observable<BaseResponse<GetDiscountListResponse>> observable =
                 RetrofitWrapper.getUserInvoke().getDiscountList(page,size)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);

@@ -31,7 +31,7 @@ public class VisitorAction {
     }
 
     public void getMixList(int pageNum, int pageSize, EnhanceObserver<GetVisitorMixListResponse> observer) {
-        Observable<GetVisitorMixListResponse> observable =
+        Observable<BaseResponse<GetVisitorMixListResponse>> observable =
                 RetrofitWrapper.getVisitorInvoke().getMixList(pageNum, pageSize)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
@@ -41,14 +41,14 @@ public class VisitorAction {
      * deleteApply takes an int id, while delete below takes a long.
      */
     public void deleteApply(int id, EnhanceObserver<DeleteVisitorApplyResponse> observer) {
-        Observable<DeleteVisitorApplyResponse> observable =
+        Observable<BaseResponse<DeleteVisitorApplyResponse>> observable =
                 RetrofitWrapper.getVisitorInvoke().deleteApply(id)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
     }
 
     public void delete(long id, EnhanceObserver<DeleteVisitorResponse> observer) {
-        Observable<DeleteVisitorResponse> observable =
+        Observable<BaseResponse<DeleteVisitorResponse>> observable =
                 RetrofitWrapper.getVisitorInvoke().delete(id)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);

@@ -164,9 +164,9 @@ public class RetrofitWrapper {
     private Retrofit initRetrofit(OkHttpClient client) {
         // Service paths resolve against this base URL, and Retrofit rejects a base URL without the
         // trailing slash. serializeNulls makes null fields go out as explicit JSON nulls in
-        // request bodies.
+        // request bodies. The system property api.base.url, when set, replaces the given URL.
         return new Retrofit.Builder().client(client)
-                .baseUrl("https://api.doorapp.example/v3/")
+                .baseUrl(System.getProperty("api.base.url", "https://api.doorapp.example/v3/"))
                 // 添加 RxJava
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().serializeNulls().create()))

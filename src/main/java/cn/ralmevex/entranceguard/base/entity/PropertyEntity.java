@@ -1,0 +1,7 @@
+package cn.ralmevex.entranceguard.base.entity;
+
+/**
+ * Named only by the view/I*View callback interfaces, which nothing implements.
+ */
+public class PropertyEntity {
+}
