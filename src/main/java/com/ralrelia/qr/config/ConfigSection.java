@@ -33,9 +33,9 @@ public class ConfigSection extends Section {
     	long endStamp;
     	// 模式1下时长以秒为单位，其余模式以分钟为单位
     	if(modeFlag==1){
-    		endStamp = saveTime*1000;
+    		endStamp = saveTime*1000L;
     	}else{
-    		endStamp = saveTime*60*1000;
+    		endStamp = saveTime*60*1000L;
     	}
 		long timeSt = System.currentTimeMillis();
     	// The begin time arrives in milliseconds and is stored as whole minutes.

@@ -56,7 +56,7 @@ class ExpireCheckTask extends TimerTask {
                 $jacocoInit[7] = true;
             } else {
                 $jacocoInit[8] = true;
-                HomeFragment.access$3500(this.homeFragment);
+                this.homeFragment.hidePromote();
                 $jacocoInit[9] = true;
             }
             $jacocoInit[10] = true;

@@ -300,7 +300,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
       ivPromote.startAnimation(animation);
    }
 
-   private void hidePromote() {
+   void hidePromote() {
       ivPromote.clearAnimation();
       ivPromote.setVisibility(View.GONE);
    }
@@ -406,7 +406,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
    public void setFetchListener(FetchStatusEnum fetchStatusEnum, IFetchResponse response) {
       super.setFetchListener(fetchStatusEnum, response);
       switch (fetchStatusEnum) {
-         case GET_BANNER:
+         case GET_BANNER_SUCCESS:
             GetBannerListResponse getBannerListResponse = (GetBannerListResponse) response;
             Log.i("11111111111", "setFetchListener: ---"+getBannerListResponse);
             List<MyBanner> mList = getBannerListResponse.getList();
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
 
             }
             break;
-         case GET_BANNER_FAILED:
+         case GET_BANNER_FAIL:
             loadAdBanner();
             // On failure, a single banner with an empty path is passed instead of null.
             List<MyBanner> mBanner= new ArrayList<>();
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
 
             fragment.loadBanner(mBanner);
             break;
-         case GET_USER_ACCESS:
+         case GET_ACCESS_SUCCESS:
             SPStaticUtils.put("accessInited", true);
             GetAccessListResponse getAccessListResponse = (GetAccessListResponse) response;
             List<Access> accessList = getAccessListResponse.getList();
@@ -495,16 +495,16 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
 
             }
             break;
-         case GET_USER_DETAIL:
+         case USER_GET_DETAIL_SUCCESS:
             GetUserDetailResponse getUserDetailResponse = (GetUserDetailResponse) response;
             // The user is saved before the broadcast, so receivers read the new data.
             AppUtil.saveUserToLocal(getUserDetailResponse);
             activity.sendBroadcast(new Intent("cn.ralmevex.entranceguard.UPDATE_USER"));
             break;
-         case GET_USER_THIRD_SUCCESS:
+         case USER_THIRD_UPDATE_SUCCESS:
             SPStaticUtils.put("hwTokenUpdated", true);
             break;
-         case GET_NOTICE_LIST:
+         case GET_NOTICE_SUCCESS:
             int noticeUnRead = 0;
             GetNoticeListResponse getNoticeListResponse = (GetNoticeListResponse) response;
             mMessageList = getNoticeListResponse.getList();
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
             SPStaticUtils.put("noticeUnRead", noticeUnRead);
             activity.sendBroadcast(new Intent("cn.ralmevex.entranceguard.ACTION_UPDATE_NOTICE_UNREAD"));
             break;
-         case GET_VISITOR_MIX_LIST:
+         case GET_VISITOR_MIX_SUCCESS:
             GetVisitorMixListResponse getVisitorMixListResponse = (GetVisitorMixListResponse) response;
             mVisitorMixList = getVisitorMixListResponse.getList();
             // The visitor table is cleared unconditionally before inserting, so it always matches
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
             SPStaticUtils.put("visitorUnRead", visitorUnRead);
             activity.sendBroadcast(new Intent("cn.ralmevex.entranceguard.ACTION_UPDATE_MINE_UNREAD"));
             break;
-         case GET_IM_FRIEND_LIST:
+         case GET_FRIEND_SUCCESS:
             GetFriendListResponse getFriendListResponse = (GetFriendListResponse) response;
             mFriendList = getFriendListResponse.getList();
             if (CollectionUtils.isEmpty(mFriendList)) {
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
                BaseApplication.getInstance().getDaoSession().getFriendDao().insertOrReplaceInTx(mFriendList);
             }
             break;
-         case GET_IM_FRIEND_APPLY_LIST:
+         case GET_FRIEND_APPLY_SUCCESS:
             GetFriendApplyListResponse getFriendApplyListResponse = (GetFriendApplyListResponse) response;
             mFriendApplyList = getFriendApplyListResponse.getList();
             if (CollectionUtils.isEmpty(mFriendApplyList)) {
@@ -881,7 +881,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
       mCustomBroadcastReceiver = new CustomBroadcastReceiver();
       // The receiver is not exported, so only broadcasts from this app reach it. It is
       // unregistered in onDestroy.
-      ContextCompat.registerReceiver(context, mCustomBroadcastReceiver, intentFilter,
+      ContextCompat.registerReceiver(activity, mCustomBroadcastReceiver, intentFilter,
          ContextCompat.RECEIVER_NOT_EXPORTED);
    }
 

@@ -48,7 +48,7 @@ public class CaptchaFragment extends BaseWebViewFragment {
         // setup.
         initToolbar(getString(R.string.captcha_title), true);
         probes[5] = true;
-        configurePage();
+        prepareWebView();
         probes[6] = true;
         super.initSwipeAndLoading();
         probes[7] = true;

@@ -176,7 +176,7 @@ public class LoginFragment extends BaseSwipeFragment {
                 MainFragment mainFragment = findFragment(MainFragment.class);
                 if (mainFragment != null) {
                     start(mainFragment, 2);
-                    context.sendBroadcast(new Intent("cn.ralmevex.entranceguard.LOGIN_AGAIN"));
+                    activity.sendBroadcast(new Intent("cn.ralmevex.entranceguard.LOGIN_AGAIN"));
                 } else {
                     startWithPop(MainFragment.newInstance());
                 }

@@ -124,7 +124,7 @@ public class MobileUpdateStep2Fragment extends BaseSwipeFragment {
                 }
                 // This runs after every finished load, including retries, so the page gets the
                 // code again each time it loads.
-                wvMobileUpdateStep2.callHandler("initData", new Object[]{arguments.getString(ARG_CODE)}, new OnReturnValue<Boolean>() {
+                wvMobileUpdateStep2.callHandler("initData", new Object[]{args.getString(ARG_CODE)}, new OnReturnValue<Boolean>() {
                     @Override
                     public void onValue(Boolean retValue) {
                         LogUtils.d("initData调用结果:" + retValue);

@@ -1,0 +1,14 @@
+package cn.ralmevex.entranceguard.utils;
+
+import com.qq.e.comm.compliance.DownloadConfirmListener;
+
+/**
+ * The confirmation that the ad SDK asks before an advertised app is downloaded, set on every
+ * splash, reward-video and native ad. The ad SDK here (a stand-in that serves no ad) offers no
+ * download and so never asks it.
+ */
+public class DownloadConfirmHelper {
+
+    public static final DownloadConfirmListener DOWNLOAD_CONFIRM_LISTENER = new DownloadConfirmListener() {
+    };
+}
