@@ -117,6 +117,34 @@ public final class Host {
         return false;
     }
 
+    /** The text of the last toast shown, or null. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        TextView message = view == null ? null : view.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Calls the page's way into the app as its script would (DSBridge: _dsbridge.call(method, {data: arg})) and
+     * returns the data answered; the method must exist and succeed.
+     */
+    public static Object page(wendu.dsbridge.DWebView web, String method, Object arg) {
+        try {
+            Object bridge = shadowOf((android.webkit.WebView) web.getView()).getJavascriptInterface("_dsbridge");
+            java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
+            call.setAccessible(true);
+            org.json.JSONObject answer = new org.json.JSONObject((String) call.invoke(bridge, method,
+                    new org.json.JSONObject().put("data", arg == null ? org.json.JSONObject.NULL : arg).toString()));
+            if (answer.getInt("code") != 0) {
+                throw new AssertionError(method + ": " + answer);
+            }
+            return answer.isNull("data") ? null : answer.get("data");
+        } catch (ReflectiveOperationException | org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Saves what the activity's window shows as a PNG file. */
     public static void png(Activity activity, String file) throws IOException {
         View root = activity.getWindow().getDecorView();

@@ -24,6 +24,7 @@ import cn.ralmevex.entranceguard.R;
 import cn.ralmevex.entranceguard.utils.FormatUtil;
 import cn.ralmevex.entranceguard.utils.ValidateUtil;
 
+import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
@@ -214,9 +215,9 @@ public class InputView extends LinearLayout {
 
     /**
      * The parameter shadows the field. When required, the password type must pass
-     * ValidateUtil.password and other types must be non-empty. When optional, empty text passes
-     * and non-empty text is checked only for the password type. Exceptions are swallowed and
-     * passFlag as set so far is returned.
+     * ValidateUtil.password, the phone type must be a mobile number and other types must be
+     * non-empty. When optional, empty text passes and non-empty text is checked only for the
+     * password and phone types. Exceptions are swallowed and passFlag as set so far is returned.
      */
     public boolean validation(boolean isVadationNull) {
         try {
@@ -232,6 +233,8 @@ public class InputView extends LinearLayout {
             if (isVadationNull) {
                 if (validationType == VALIDATION_PWD) {
                     passFlag = ValidateUtil.password(value);
+                } else if (validationType == VALIDATION_PHONE) {
+                    passFlag = RegexUtils.isMobileExact(value);
                 } else {
                     passFlag = !StringUtils.isEmpty(value);
                 }
@@ -241,6 +244,8 @@ public class InputView extends LinearLayout {
                 } else {
                     if (validationType == VALIDATION_PWD) {
                         passFlag = ValidateUtil.password(value);
+                    } else if (validationType == VALIDATION_PHONE) {
+                        passFlag = RegexUtils.isMobileExact(value);
                     } else {
                         passFlag = true;
                     }

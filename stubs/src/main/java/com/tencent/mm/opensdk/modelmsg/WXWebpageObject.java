@@ -1,8 +1,0 @@
-/*
- * Stand-in for the WeChat open SDK (not served here): a web page shared to WeChat.
- */
-package com.tencent.mm.opensdk.modelmsg;
-
-public class WXWebpageObject implements WXMediaMessage.IMediaObject {
-    public String webpageUrl;
-}
