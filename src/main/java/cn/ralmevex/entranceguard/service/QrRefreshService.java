@@ -63,6 +63,10 @@ public class QrRefreshService extends Service {
     @Override
     public void onDestroy() {
         LogUtils.e("QrRefreshService服务已停止");
+        // The timer's thread would go on broadcasting after the service has stopped.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -105,6 +106,17 @@ public class MainFragment extends BaseSwipeFragment {
             }
         }
         transaction.commit();
+        showPanes(position);
+    }
+
+    /**
+     * The friends tab has its own panes: hiding them with the other tabs also hides the screens
+     * that FriendFragment and ApplyFragment start inside them.
+     */
+    private void showPanes(int position) {
+        View root = (View) tvMainTab.getParent();
+        root.findViewById(R.id.fl_main_tab).setVisibility(position == 1 ? View.GONE : View.VISIBLE);
+        root.findViewById(R.id.ll_main_friends).setVisibility(position == 1 ? View.VISIBLE : View.GONE);
     }
 
     private Fragment createTab(int i) {
@@ -126,6 +138,7 @@ public class MainFragment extends BaseSwipeFragment {
      * Shows the fragments of the given tab and hides the others; each one gets onHiddenChanged.
      */
     private void showTab(int position) {
+        showPanes(position);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (int i = 0; i < mFragments.length; i++) {
             if (TAB_OF[i] == position) {
@@ -193,8 +206,12 @@ public class MainFragment extends BaseSwipeFragment {
                 updateImUnread();
             } else if ("cn.ralmevex.entranceguard.LOGOUT".equals(intent.getAction())) {
                 // The main screen stays below the login screen, which brings it back after a new
-                // login (LoginFragment: start(mainFragment, SINGLETASK) and LOGIN_AGAIN).
-                start(LoginFragment.newInstance());
+                // login (LoginFragment: start(mainFragment, SINGLETASK) and LOGIN_AGAIN). Each
+                // request answered 401 logs out again; a login screen already shown is kept.
+                LoginFragment login = findFragment(LoginFragment.class);
+                if (login == null || login.isHidden()) {
+                    start(LoginFragment.newInstance());
+                }
             }
         }
     }
