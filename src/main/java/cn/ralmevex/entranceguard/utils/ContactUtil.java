@@ -10,6 +10,7 @@ import cn.ralmevex.entranceguard.base.entity.LocalContact;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -38,7 +39,7 @@ public class ContactUtil {
 
         // The rationale dialog has a single button and ignores outside touches, so confirming it
         // always calls again(true) to ask for the permission again.
-        PermissionUtils.permission("android.permission-group.CONTACTS").rationale(new PermissionUtils.OnRationaleListener() {
+        PermissionUtils.permission(PermissionConstants.CONTACTS).rationale(new PermissionUtils.OnRationaleListener() {
             @Override
             public void rationale(UtilsTransActivity activity, final ShouldRequest shouldRequest) {
                 new MaterialDialog.Builder(context).canceledOnTouchOutside(false).title("提醒").content("启用通讯录的访问权限才能发现更好的好友哦").positiveText("知道了").onPositive(new MaterialDialog.SingleButtonCallback() {

@@ -151,14 +151,13 @@ public class FriendFragment extends BaseSwipeFragment {
 			case GET_FRIEND_SUCCESS:
 				GetFriendListResponse getFriendListResponse = (GetFriendListResponse) response;
 				mTotalRecord = getFriendListResponse.getTotal();
-				// The server total, not the list size, decides which branch runs. insertOrReplace
-				// only adds or overwrites rows by key and never removes rows absent from the
-				// answer.
+				// The server total, not the list size, decides which branch runs.
 				if (mTotalRecord > 0) {
 					// 获取好友成功
 					mFriendList = getFriendListResponse.getList();
 					mFriendAdapter.setNewData(mFriendList);
 					// 数据库也同步更新
+					BaseApplication.getInstance().getDaoSession().getFriendDao().deleteAll();
 					BaseApplication.getInstance().getDaoSession().getFriendDao().insertOrReplaceInTx(mFriendList);
 				} else {
 					setEmptyView();

@@ -200,11 +200,12 @@ public class NoticeFragment extends BaseSwipeFragment {
                             .insertOrReplaceInTx(getNoticeListResponse.getList());
                     mSrlNotice.finishLoadMore(true);
                 } else {
-                    // First load or pull-down: page 1 replaces the list.
+                    // First load or pull-down: page 1 replaces the list and the stored notices.
                     if (mTotalRecord > 0) {
                         mMessageList = getNoticeListResponse.getList();
                         mSrlNotice.setEnableRefresh(true);
                         mNoticeAdapter.setNewData(mMessageList);
+                        BaseApplication.getInstance().getDaoSession().getMessageDao().deleteAll();
                         BaseApplication.getInstance().getDaoSession().getMessageDao().insertOrReplaceInTx(mMessageList);
                         updateUnread(mMessageList);
                     } else {
