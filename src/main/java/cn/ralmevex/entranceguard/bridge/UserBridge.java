@@ -44,7 +44,8 @@ public class UserBridge extends BaseBridge {
     @JavascriptInterface
     public void gotoUpdateMobileStep2(Object msg) {
         String code = msg.toString();
-        fragment.start(MobileUpdateStep2Fragment.newInstance(code));
+        // Step 2 takes the place of step 1, so gotoMineWithMobile's pop returns to the settings.
+        fragment.startWithPop(MobileUpdateStep2Fragment.newInstance(code));
     }
 
     @JavascriptInterface

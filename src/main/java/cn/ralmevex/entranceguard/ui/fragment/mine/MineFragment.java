@@ -23,11 +23,14 @@ import cn.ralmevex.entranceguard.ui.fragment.mine.about.AboutFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.access.AccessFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.contact.ContactFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.help.HelpFragment;
+import cn.ralmevex.entranceguard.ui.fragment.mine.settings.AvatarUpdateFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.settings.SettingsFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.visitor.VisitorFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.wallet.WalletFragment;
 import cn.ralmevex.entranceguard.utils.AppUtil;
 import cn.ralmevex.entranceguard.utils.FormatUtil;
+import cn.ralmevex.entranceguard.utils.FrescoUtil;
+import cn.ralmevex.entranceguard.utils.OssUtil;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -91,6 +94,12 @@ public class MineFragment extends BaseSwipeFragment {
                 ((MainFragment) getParentFragment()).startBrotherFragment(SettingsFragment.newInstance());
             }
         });
+        sdvAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainFragment) getParentFragment()).startBrotherFragment(AvatarUpdateFragment.newInstance());
+            }
+        });
         // This must run after initCells, so visitorItem is already set when a broadcast arrives.
         // The receiver is registered on the hosting activity, and onDestroy must undo it.
         registerReceiver();
@@ -120,6 +129,7 @@ public class MineFragment extends BaseSwipeFragment {
         // A missing key gives an empty string, so the header shows blank text instead of failing.
         tvName.setText(SPStaticUtils.getString("userName"));
         tvMobile.setText(FormatUtil.mobile2Mask(SPStaticUtils.getString("mobile")));
+        FrescoUtil.displayImage(sdvAvatar, OssUtil.getAvatar(SPStaticUtils.getString("avatar")));
     }
 
     @Override
@@ -214,6 +224,7 @@ public class MineFragment extends BaseSwipeFragment {
             case USER_GET_DETAIL_SUCCESS:
                 // This cast assumes this status always comes with a GetUserDetailResponse.
                 AppUtil.saveUserToLocal((GetUserDetailResponse) fetchResponse);
+                initHead();
                 break;
             default:
                 break;
@@ -227,12 +238,9 @@ public class MineFragment extends BaseSwipeFragment {
             if ("cn.ralmevex.entranceguard.UPDATE_USER".equals(intent.getAction())) {
                 initHead();
             } else if ("cn.ralmevex.entranceguard.ACTION_UPDATE_MINE_UNREAD".equals(intent.getAction())) {
-                // This only turns the dot on; a count of zero leaves a dot that is already shown.
                 // Any non-zero count, even a negative one, shows it here, while initCells needs a
-                // count above zero.
-                if (SPStaticUtils.getInt("visitorUnRead", 0) != 0) {
-                    visitorItem.showRedDot(true);
-                }
+                // count above zero; a count of zero hides it.
+                visitorItem.showRedDot(SPStaticUtils.getInt("visitorUnRead", 0) != 0);
             }
         }
     }

@@ -272,7 +272,8 @@ public class ContactModuleFragment extends BaseSwipeFragment {
         mContactList = builder.orderDesc(ContactDao.Properties.CreateTime).list();
         $jacocoInit[25] = true;
         // With nothing cached, both gestures are disabled and the loading view is shown. Refresh
-        // is enabled again only after a non-empty answer arrives in the None state.
+        // is enabled again only after a non-empty answer arrives in the None state, load-more
+        // whenever an answer leaves pages to load.
         if (!mContactList.isEmpty()) {
             $jacocoInit[26] = true;
         } else {
@@ -309,14 +310,16 @@ public class ContactModuleFragment extends BaseSwipeFragment {
     }
 
     /**
-     * deleteAll clears cached contacts of every type, not only this module's type. Passing null to
-     * the adapter empties it so the retry view can appear.
+     * Clears the cached contacts of this module's type only. Passing null to the adapter empties it
+     * so the retry view can appear.
      */
     private void setEmptyView() {
         boolean[] $jacocoInit = $jacocoInit();
         mSrlContactModule.setEnableRefresh(false);
         $jacocoInit[36] = true;
-        BaseApplication.getInstance().getDaoSession().getContactDao().deleteAll();
+        BaseApplication.getInstance().getDaoSession().getContactDao().queryBuilder()
+                .where(ContactDao.Properties.Type.eq(mBundle.getInt(ARG_TYPE))).buildDelete()
+                .executeDeleteWithoutDetachingEntities();
         $jacocoInit[37] = true;
         mContactAdapter.setNewData(null);
         $jacocoInit[38] = true;
@@ -383,7 +386,7 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                     mSrlContactModule.finishLoadMore(true);
                     $jacocoInit[60] = true;
                 }
-                // Example: with a total of 45, page 2 gives 40 < 45 and load-more stays on, while
+                // Example: with a total of 45, page 2 gives 40 < 45 and load-more is on, while
                 // page 3 gives 60 >= 45 and turns it off. This also runs after the initial load
                 // and after a refresh, where mCurrentPage is 1.
                 if (mCurrentPage * 20 >= mTotalRecord) {
@@ -393,6 +396,7 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                     break;
                 } else {
                     $jacocoInit[61] = true;
+                    mSrlContactModule.setEnableLoadMore(true);
                     break;
                 }
             case GET_CONTACT_FAIL:
