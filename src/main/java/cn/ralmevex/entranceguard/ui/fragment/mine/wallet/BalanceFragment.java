@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.collections4.IterableUtils;
 
 public class BalanceFragment extends BaseSwipeFragment {
 
@@ -112,8 +112,8 @@ public class BalanceFragment extends BaseSwipeFragment {
             case GET_CARD_SUCCESS:
                 GetCardListResponse getCardListResponse = (GetCardListResponse) response;
                 mCardList = getCardListResponse.getList();
-                // A null or empty list takes the no-card branch.
-                if (CollectionUtils.isNotEmpty(mCardList)) {
+                // Without a debit card (type 1) it takes the no-card branch.
+                if (IterableUtils.matchesAny(mCardList, card -> card.getType() == 1)) {
                     // Caches the fetched cards locally before withdrawing.
                     BaseApplication.getInstance().getDaoSession().getCardDao().insertOrReplaceInTx(mCardList);
                     // Passes the balance in cents, as last stored by GET_WALLET_SUCCESS.

@@ -157,6 +157,7 @@ public class CardFragment extends BaseSwipeFragment {
 
         mCardAdapter.setNewData(mCardList);
 
+        mCurrentPage = 1;
         mWalletFetch.getCardList(1, 20);
     }
 
@@ -219,6 +220,7 @@ public class CardFragment extends BaseSwipeFragment {
                         mCardList = getCardListResponse.getList();
 
                         mSrlCard.setEnableRefresh(true);
+                        mSrlCard.setEnableLoadMore(true);
                         mCardAdapter.setNewData(mCardList);
                         BaseApplication.getInstance().getDaoSession()
                                 .getCardDao()

@@ -195,6 +195,7 @@ public class DiscountFragment extends BaseSwipeFragment {
                     //初始化加载
                     if (mTotalRecord > 0) {
                         mSrlWalletDiscount.setEnableRefresh(true);
+                        mSrlWalletDiscount.setEnableLoadMore(true);
                         mDiscountList = mGetDiscountListResponse.getList();
                         mDiscountAdapter.setNewData(mDiscountList);
                         //插入缓存
@@ -216,8 +217,7 @@ public class DiscountFragment extends BaseSwipeFragment {
                     mSrlWalletDiscount.finishRefresh(true);
                 } else if (mSrlWalletDiscount.getState() == RefreshState.Loading) {
                     //上拉加载更多
-                    mDiscountList.addAll(mGetDiscountListResponse.getList());
-                    mDiscountAdapter.addData(mDiscountList);
+                    mDiscountAdapter.addData(mGetDiscountListResponse.getList());
                     //更新缓存
                     BaseApplication.getInstance().getDaoSession().getDiscountDao().insertOrReplaceInTx(mDiscountList);
                     mSrlWalletDiscount.finishLoadMore(true);
