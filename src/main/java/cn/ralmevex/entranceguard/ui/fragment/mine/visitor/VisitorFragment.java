@@ -215,6 +215,7 @@ public class VisitorFragment extends BaseSwipeFragment {
         // 设置本地缓存
         mVisitorAdapter.setNewData(mVisitorMixList);
         // 发起网络请求获取数据
+        mCurrentPage = 1;
         mVisitorFetch.getMixList(1, 20);
     }
 
@@ -293,9 +294,7 @@ public class VisitorFragment extends BaseSwipeFragment {
                 }
 
                 // 判断当前页面的数目与记录总数的关系，如果更大，不能够进行上拉加载
-                if (mCurrentPage * 20 >= mTotalRecord) {
-                    mSrlVisitor.setEnableLoadMore(false);
-                }
+                mSrlVisitor.setEnableLoadMore(mCurrentPage * 20 < mTotalRecord);
                 break;
             case GET_VISITOR_MIX_FAIL:
                 // 当前为请求失败，结束刷新或加载，显示空白视图
