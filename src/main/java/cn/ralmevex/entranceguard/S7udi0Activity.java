@@ -65,7 +65,6 @@ public class S7udi0Activity extends SupportActivity {
 
                         if (StringUtils.isNotEmpty(pushId)) {
                             LogUtils.d("PushId为" + pushId);
-                            SPStaticUtils.put("pushMsgId", pushId);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -91,6 +90,8 @@ public class S7udi0Activity extends SupportActivity {
         } else {
             loadRootFragment(R.id.s7udi0_container, MainFragment.newInstance(0));
         }
+        // A start from a push is handled as a new intent is; pushMsgId holds the stored messages.
+        handlePushMessage();
     }
 
     private void initView() {
@@ -244,6 +245,10 @@ public class S7udi0Activity extends SupportActivity {
                 }
             }
 
+            // Logged out: no main screen, or one left under the login screen.
+            if (mainFragment == null || StringUtils.isEmpty(SPStaticUtils.getString("userToken", ""))) {
+                return;
+            }
             mainFragment.putNewBundle(bundle);
             start(mainFragment, SupportFragment.SINGLETASK);
         }

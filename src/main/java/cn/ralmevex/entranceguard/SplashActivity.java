@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralmevex.entranceguard.ad.AdDataUtils;
+import cn.ralmevex.entranceguard.ad.UpServicesUtils;
 import cn.ralmevex.entranceguard.event.EventConfig;
+import cn.ralmevex.entranceguard.utils.ApkVersionCodeUtils;
 import cn.ralmevex.entranceguard.utils.CountDownTimerUtil;
 import cn.ralmevex.entranceguard.utils.DownloadConfirmHelper;
 import cn.ralmevex.entranceguard.utils.SplashZoomOutManager;
@@ -77,6 +79,8 @@ public class SplashActivity extends SupportActivity implements SplashADZoomOutLi
                 startMainActivity();
             }
         });
+        // The ad slot settings from the ad API, stored for the reads that follow this one.
+        UpServicesUtils.getServiceApp(ApkVersionCodeUtils.getVersionCode(this));
         initAd();
     }
 

@@ -177,6 +177,16 @@ public class ApiServer {
         return backend.smsCode(mobile, type);
     }
 
+    /** The push registration id last sent for the user of this token, or null if none was sent. */
+    public String registrationId(String token) {
+        return backend.registrationId(backend.userByToken(token));
+    }
+
+    /** The property office's side, which the app has no call for: posts a notice to the user of this token. */
+    public long publishNotice(String token, String title, String content) {
+        return backend.publishNotice(backend.userByToken(token), title, content);
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -174,6 +174,10 @@ final class Backend {
         }
     }
 
+    synchronized String registrationId(User u) {
+        return u.registrationId;
+    }
+
     synchronized void setHwToken(User u, String hwToken) {
         u.hwToken = hwToken;
     }
@@ -296,6 +300,22 @@ final class Backend {
 
     synchronized JsonObject wallet(User u) {
         return u.data.getAsJsonObject("wallet");
+    }
+
+    /** The property office posts a notice to the user: unread, dated now, first in the list; returns its topicId. */
+    synchronized long publishNotice(User u, String title, String content) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("topicId", u.nextId++);
+        notice.addProperty("title", title);
+        notice.addProperty("content", content);
+        notice.addProperty("memberName", "物业服务中心");
+        notice.addProperty("createTime", LocalDateTime.now().format(TIME));
+        notice.addProperty("status", 0);
+        JsonArray notices = new JsonArray();
+        notices.add(notice);
+        notices.addAll(u.data.getAsJsonArray("notices"));
+        u.data.add("notices", notices);
+        return notice.get("topicId").getAsLong();
     }
 
     synchronized void acceptFriendApply(User u, long applyId) {

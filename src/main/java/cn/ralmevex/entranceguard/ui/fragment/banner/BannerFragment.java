@@ -178,8 +178,9 @@ public class BannerFragment extends Fragment {
                 break;
             case ADDFRESH:
                 // Re-adding appends the ad at the end, not back at index 1. The contains checks
-                // stop it being removed twice or added twice.
-                if (!fragments.contains(bannerPagerFragment)) {
+                // stop it being removed twice or added twice; a carousel that made no ad page of
+                // its own adds none (EventBus tells every carousel).
+                if (bannerPagerFragment != null && !fragments.contains(bannerPagerFragment)) {
                     fragments.add(bannerPagerFragment);
                     bannerPagerAdapter.notifyDataSetChanged();
                 }

@@ -36,10 +36,10 @@ class ExpireCheckTask extends TimerTask {
         // expiry check.
         BaseApplication.getInstance().sendBroadcast(new Intent("cn.ralmevex.entranceguard.REFRESH_QR"));
         $jacocoInit[1] = true;
-        expire = SPStaticUtils.getString("redPacketExpire");
+        // The expiry of the promote on show: an earlier red packet keeps its old expiry, which
+        // would take a discount's icon away before its time.
+        expire = SPStaticUtils.getString(this.homeFragment.promoteType == 2 ? "discountExpire" : "redPacketExpire");
         $jacocoInit[2] = true;
-        // A stored red packet expiry takes precedence; the discount expiry is read only when it is
-        // empty.
         if (!StringUtils.isEmpty(expire)) {
             $jacocoInit[3] = true;
         } else {
@@ -56,7 +56,8 @@ class ExpireCheckTask extends TimerTask {
                 $jacocoInit[7] = true;
             } else {
                 $jacocoInit[8] = true;
-                this.homeFragment.hidePromote();
+                // run() is on the timer's thread; the icon is a view of the main thread
+                this.homeFragment.ivPromote.post(this.homeFragment::hidePromote);
                 $jacocoInit[9] = true;
             }
             $jacocoInit[10] = true;

@@ -60,6 +60,7 @@ import cn.ralmevex.entranceguard.fetch.NoticeFetch;
 import cn.ralmevex.entranceguard.fetch.UserFetch;
 import cn.ralmevex.entranceguard.fetch.VisitorFetch;
 import cn.ralmevex.entranceguard.greendao.gen.AccessDao;
+import cn.ralmevex.entranceguard.service.QrRefreshService;
 import cn.ralmevex.entranceguard.ui.base.BaseSwipeFragment;
 import cn.ralmevex.entranceguard.ui.fragment.MainFragment;
 import cn.ralmevex.entranceguard.ui.fragment.banner.BannerFragment;
@@ -136,7 +137,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
    private List<Friend>              mFriendList;
    private List<FriendApply>         mFriendApplyList;
    private Integer                   promoteId;
-   private Integer                   promoteType;
+   Integer                           promoteType;
    private boolean                   mAdState       = false;
    private boolean                   isDataState    = false;
 
@@ -217,6 +218,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
 
       getExistPromote();
       startTimer();
+      activity.startService(new Intent(activity, QrRefreshService.class));
       loadAdBanner();
       // The bottom native ad is only created for ad mode 101. Any other mode leaves the container
       // without an ad.
@@ -264,7 +266,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
             String expire = SPStaticUtils.getString("redPacketExpire", "");
             if (StringUtils.isNotEmpty(expire)) {
                Date expireDate = DateUtils.parseDate(expire, "yyyy-MM-dd HH:mm:ss");
-               if (expireDate.before(new Date())) {
+               if (expireDate.after(new Date())) {
                   showPromote();
                }
             }
@@ -279,7 +281,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
             String expire = SPStaticUtils.getString("discountExpire", "");
             if (StringUtils.isNotEmpty(expire)) {
                Date expireDate = DateUtils.parseDate(expire, "yyyy-MM-dd HH:mm:ss");
-               if (expireDate.before(new Date())) {
+               if (expireDate.after(new Date())) {
                   showPromote();
                }
             }
@@ -319,6 +321,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
          mUserFetch.getDetail();
 
       }
+      isDataState = true;
       mAccessFetch.getList(1, 20, "");
 
       // The JPush registration ID is sent on every data load, including after a LOGIN_AGAIN
@@ -382,6 +385,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
          AppUtil.setWindowBrightness(activity, -1f);
          activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
          stopTimer();
+         activity.stopService(new Intent(activity, QrRefreshService.class));
       } else {
          // Shown again: the banner, user data and promote state are refreshed, and the QR settings
          // are reapplied.
@@ -397,6 +401,9 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
          activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
          getExistPromote();
          startTimer();
+         activity.startService(new Intent(activity, QrRefreshService.class));
+         // The pass chosen meanwhile (or expired meanwhile) shows at once.
+         initQr(false);
       }
 
    }
@@ -654,6 +661,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
    public void onDestroy() {
       if (mCustomBroadcastReceiver != null) activity.unregisterReceiver(mCustomBroadcastReceiver);
       stopTimer();
+      activity.stopService(new Intent(activity, QrRefreshService.class));
       if (iad != null) {
          iad.destroy();
          Log.i(TAG, "iad destory success");
@@ -751,6 +759,8 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
             }
          }
       }, 10000, 10000);
+      // the red packet or discount icon goes when its stored expiry has passed
+      timer.schedule(new ExpireCheckTask(this), 10000, 10000);
    }
 
    private void stopTimer() {
@@ -822,9 +832,8 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
 
    @Override
    public void onVideoComplete() {
-      // Completion, close and error all end in openPromote, so the promote page follows every
-      // outcome of the reward video.
-      openPromote();
+      // Close and error end in openPromote, so the promote page follows every outcome of the
+      // reward video once; a completed video is closed afterwards.
       Log.i(TAG, "onVideoComplete");
    }
 

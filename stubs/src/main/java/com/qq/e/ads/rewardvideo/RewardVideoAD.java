@@ -1,17 +1,20 @@
 /*
- * Stand-in for Tencent's GDT ad SDK (an ad service, not served). Answers as a network with no fill:
- * loadAD tells the listener onError on the main thread, so no video is ever loaded or shown and the
- * getters give the values of no ad.
+ * Stand-in for Tencent's GDT ad SDK (an ad service, not served), with no network. Each slot answers
+ * with one placeholder video: loadAD tells the listener onADLoad and onVideoCached on the main
+ * thread; showAD plays it to the end at once (onADShow, onADExpose, onReward, onVideoComplete) and
+ * closes it (onADClose). A loaded video is valid until it is shown.
  */
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
-import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.VideoAdValidity;
+
+import java.util.Collections;
 
 public class RewardVideoAD {
 
@@ -19,6 +22,10 @@ public class RewardVideoAD {
     public static final int REWARD_TYPE_PAGE = 1;
 
     private final RewardVideoADListener mListener;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mLoaded;
+    private boolean mShown;
+    private long mExpireTimestamp;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
         mListener = listener;
@@ -28,19 +35,41 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        new Handler(Looper.getMainLooper()).post(() -> mListener.onError(new AdError(5004, "没有广告")));
+        mHandler.post(() -> {
+            mLoaded = true;
+            mShown = false;
+            mExpireTimestamp = SystemClock.elapsedRealtime() + 30 * 60 * 1000L;
+            mListener.onADLoad();
+            mListener.onVideoCached();
+        });
     }
 
-    /** Nothing was loaded, so there is nothing to show. */
     public void showAD() {
+        if (checkValidity() != VideoAdValidity.VALID) {
+            return;
+        }
+        mShown = true;
+        mHandler.post(() -> {
+            mListener.onADShow();
+            mListener.onADExpose();
+            mListener.onReward(Collections.<String, Object>singletonMap("transId", "placeholder-" + mExpireTimestamp));
+            mListener.onVideoComplete();
+            mListener.onADClose();
+        });
     }
 
     public VideoAdValidity checkValidity() {
-        return VideoAdValidity.NONE_CACHE;
+        if (!mLoaded) {
+            return VideoAdValidity.NONE_CACHE;
+        }
+        if (mShown) {
+            return VideoAdValidity.SHOWED;
+        }
+        return SystemClock.elapsedRealtime() < mExpireTimestamp ? VideoAdValidity.VALID : VideoAdValidity.OVERDUE;
     }
 
     public long getExpireTimestamp() {
-        return 0;
+        return mExpireTimestamp;
     }
 
     public int getRewardAdType() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent's GDT ad SDK (an ad service, not served): told how a reward video went.
- * The stand-in only ever calls onError (see RewardVideoAD).
+ * The placeholder video never fails, so onError and onADClick are never called (see RewardVideoAD).
  */
 package com.qq.e.ads.rewardvideo;
 

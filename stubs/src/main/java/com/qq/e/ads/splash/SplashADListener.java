@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent's GDT ad SDK (an ad service, not served): told how a splash ad went. The
- * stand-in only ever calls onNoAD (see SplashAD).
+ * placeholder splash ad calls onADLoaded, onADPresent and onADExposure (see SplashAD).
  */
 package com.qq.e.ads.splash;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Tencent's GDT ad SDK (an ad service, not served): the app's confirmation before an
- * advertised app is downloaded. No ad is ever served here, so no download is offered and the SDK
- * never asks it.
+ * advertised app is downloaded. The placeholder ads served here offer no download, so the SDK never
+ * asks it.
  */
 package com.qq.e.comm.compliance;
 

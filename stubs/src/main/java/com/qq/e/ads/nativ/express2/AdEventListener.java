@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent's GDT ad SDK (an ad service, not served): told what happens to a native
- * template ad. No ad is served here, so it is never called.
+ * template ad. The placeholder ad only renders and is exposed (see NativeExpressAD2).
  */
 package com.qq.e.ads.nativ.express2;
 

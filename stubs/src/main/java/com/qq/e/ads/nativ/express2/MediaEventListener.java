@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent's GDT ad SDK (an ad service, not served): told how the video of a native
- * template ad plays. No ad is served here, so it is never called.
+ * template ad plays. The placeholder ad has no video, so it is never called.
  */
 package com.qq.e.ads.nativ.express2;
 

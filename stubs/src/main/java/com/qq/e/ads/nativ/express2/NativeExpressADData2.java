@@ -1,6 +1,6 @@
 /*
  * Stand-in for Tencent's GDT ad SDK (an ad service, not served): one loaded native template ad.
- * NativeExpressAD2 never loads one here (no fill).
+ * NativeExpressAD2 hands out one placeholder.
  */
 package com.qq.e.ads.nativ.express2;
 
