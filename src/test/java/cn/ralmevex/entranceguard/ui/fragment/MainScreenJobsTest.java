@@ -255,12 +255,12 @@ public class MainScreenJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         // a chosen pass that has expired is dropped
-        reload("{\"accessId\":3}");
+        reload(pass(3, -2 * 86400_000L, -86400_000L));
         assertEquals("", SPStaticUtils.getString("accessSelected"));
         assertEmpty(null);
 
         // a chosen pass that ends in 3 days: the server's copy is kept, and the user is warned
-        reload("{\"accessId\":4}");
+        reload(pass(4, -3600_000L, 3600_000L));
         assertNotNull(chosen().getEndTime());
         assertEquals("地下车库", title());
         ShowTimeDialog warning = (ShowTimeDialog) ShadowDialog.getLatestDialog();
@@ -347,8 +347,9 @@ public class MainScreenJobsTest {
     }
 
     /** Home loads again (as after a new login) with this pass chosen. */
-    private void reload(String chosen) {
-        SPStaticUtils.put("accessSelected", chosen);
+    private void reload(Access chosen) {
+        // stored whole, as the app stores a choice: the refresh timers may read it at any moment
+        SPStaticUtils.put("accessSelected", GsonUtils.toJson(chosen));
         top.sendBroadcast(new Intent(ACTION + "LOGIN_AGAIN"));
         Host.settle(3000);
     }
