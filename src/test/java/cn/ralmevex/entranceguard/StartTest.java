@@ -41,11 +41,12 @@ public class StartTest {
         // utilcode keeps its SharedPreferences in a static across the tests of one run
         SPStaticUtils.clear();
         GetAppParmManager.getInstance().setAppData("");
+        // before the first start: the ad settings' Retrofit takes api.base.url once
+        TestBackend.server();
     }
 
     @Test
     public void withoutTokenTheLoginScreenShows() {
-        TestBackend.server();
         Activity top = Host.launch();
 
         assertTrue(top instanceof S7udi0Activity);
@@ -56,7 +57,6 @@ public class StartTest {
 
     @Test
     public void withTokenTheMainScreenShowsTheHomeTab() {
-        TestBackend.server();
         SPStaticUtils.put("userToken", TestBackend.register(TestBackend.newMobile(), "123456"));
         Activity top = Host.launch();
 
@@ -69,8 +69,9 @@ public class StartTest {
     }
 
     @Test
-    public void splashAdCountsDownToTheApp() {
-        splashSlot(3, 0, 0);
+    public void aStartWithAStoredMobileFetchesTheAdSettingsAndTheNextStartCountsDownTheSplashAd() {
+        SPStaticUtils.put("mobile", TestBackend.newMobile());
+        Host.launch();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Host.settle(100);
         TextView skip = splash.findViewById(R.id.skip_view);

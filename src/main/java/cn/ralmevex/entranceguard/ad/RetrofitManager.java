@@ -19,7 +19,8 @@ public class RetrofitManager {
     private RetrofitManager() {
 
         // Retrofit rejects a base URL whose path does not end in "/", so keep the trailing slash.
-        BASE_URL = "https://api.entrance.example/v3/";
+        // The system property api.base.url, when set, replaces the given URL, as in RetrofitWrapper.
+        BASE_URL = System.getProperty("api.base.url", "https://api.entrance.example/v3/");
         mRetrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 //设置数据解析器 支持gson

@@ -4,8 +4,8 @@ import com.qq.e.comm.compliance.DownloadConfirmListener;
 
 /**
  * The confirmation that the ad SDK asks before an advertised app is downloaded, set on every
- * splash, reward-video and native ad. The ad SDK here (a stand-in that serves no ad) offers no
- * download and so never asks it.
+ * splash, reward-video and native ad. The placeholder ads of the ad SDK's stand-in offer no
+ * download, so it never asks it.
  */
 public class DownloadConfirmHelper {
 

@@ -67,10 +67,6 @@ public class V5Config {
         return checkCode;
     }
 
-    public void setCheckCode(int checkCode) {
-        this.checkCode = checkCode;
-    }
-
     public int getModeFlag() {
         return modeFlag;
     }

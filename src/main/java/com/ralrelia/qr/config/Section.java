@@ -10,8 +10,4 @@ public abstract class Section {
     public String getCodes() {
         return mCodes;
     }
-
-    public int getLength() {
-        return mLength;
-    }
 }

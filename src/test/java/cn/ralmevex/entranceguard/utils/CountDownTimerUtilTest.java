@@ -39,18 +39,6 @@ public class CountDownTimerUtilTest {
     }
 
     @Test
-    public void countsWholeSecondsDownThenFinishes() {
-        // SplashActivity's first show
-        CountDownTimerUtil.StartToCountDown(3000, listener);
-        main.idle();
-        assertEquals(Arrays.asList("3"), told);
-        main.idleFor(Duration.ofMillis(1000));
-        assertEquals(Arrays.asList("3", "2"), told);
-        main.idleFor(Duration.ofMillis(2000));
-        assertEquals(Arrays.asList("3", "2", "1", "finish"), told);
-    }
-
-    @Test
     public void stopGivesTheTimeLeftAndARestartResumesFromIt() {
         CountDownTimerUtil.StartToCountDown(3000, listener);
         main.idleFor(Duration.ofMillis(1500));

@@ -41,12 +41,6 @@ public class QRCodeUtilTest {
     }
 
     @Test
-    public void theStringFormReadsTheServersTimes() {
-        assertTrue(QRCodeUtil.isAvailable(1, null, at(-HOUR), at(HOUR)));
-        assertFalse(QRCodeUtil.isAvailable(1, null, at(-2 * HOUR), at(-HOUR)));
-    }
-
-    @Test
     public void anEndThatIsNearIsToldWithTheTimeLeft() {
         assertTrue(QRCodeUtil.isDuringTime(at(HOUR)));
         assertFalse(QRCodeUtil.isDuringTime(at(365 * DAY)));

@@ -3,8 +3,6 @@ package com.ralrelia.qr.config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ralrelia.qr.util.CodeUtil;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +22,7 @@ public class ConfigSectionTest {
         assertEquals("01" + "02" + "01" + "1b05516" + "0000001", codes.substring(0, 20));
         long clock = Long.parseLong(codes.substring(20, 31), 16);
         assertTrue(before <= clock && clock <= after);
-        assertEquals(CodeUtil.format(CodeUtil.beginSpace(begin), 2) + CodeUtil.format(CodeUtil.endSpace(90), 2),
-                codes.substring(31));
+        // 50 s past the begin minute, 30 s past the duration's whole minute
+        assertEquals("32" + "1e", codes.substring(31));
     }
 }

@@ -1,14 +1,15 @@
 /*
- * Stand-in for the app's backend: the REST API that the Retrofit interfaces in fetch/api call (the base URL's "v3/"),
- * which can't be had here. It serves the same 27 method and path pairs on a loopback port, from state kept in memory
- * (Backend); a new account's community comes from community.json on the class path. The web pages that the app's
- * web screens load are the backend's web front end and are not rebuilt.
+ * Stand-in for the app's backend: the REST API that the Retrofit interfaces in fetch/api and ad/AdApi call (the
+ * base URL's "v3/"), which can't be had here. It serves the same 28 method and path pairs on a loopback port, from
+ * state kept in memory (Backend); a new account's community comes from community.json on the class path. The web
+ * pages that the app's web screens load are the backend's web front end and are not rebuilt.
  *
  * As the app expects it: every reply is JSON {code, message, data}, code 200 for success (any other code carries
- * the message the app shows); lists are {list, total} with page from 1; times "yyyy-MM-dd HH:mm:ss"; money in cents;
- * passwords are the MD5 hex the app sends. The token from login goes in the request header "token"; a request
- * without a valid one gets HTTP 401, except login, registration, both SMS calls, the password reset and the push
- * registration (which the app also sends on logout). SMS codes are written to stdout as the text of the SMS.
+ * the message the app shows); lists are {list, total} with page from 1; times "yyyy-MM-dd HH:mm:ss"; money in
+ * cents; passwords are the MD5 hex the app sends. The token from login goes in the request header "token"; a
+ * request without a valid one gets HTTP 401, except login, registration, both SMS calls, the password reset, the
+ * push registration (which the app also sends on logout) and the ad slot settings. SMS codes are written to stdout
+ * as the text of the SMS.
  *
  * On its own: main [port] (or -Dserver.port=N), default 8088, on 127.0.0.1. In tests: start(0), baseUrl(),
  * smsCode(mobile, type), stop().
@@ -114,12 +115,11 @@ public class ApiServer {
             b.setRegistrationId(c.user, str(c.body, "registrationId"));
             return null;
         });
+        route("GET", "app/service", true, c -> b.adSlots(c.query.get("mobile"), c.q("version")));
         // User
         route("GET", "user", false, c -> b.detail(c.user, false));
-        route("POST", "user/third", false, c -> {
-            b.setHwToken(c.user, str(c.body, "hwToken"));
-            return null;
-        });
+        // the Huawei push token: no push is sent from here, so it is not kept
+        route("POST", "user/third", false, c -> null);
         route("GET", "user/discounts", false, c -> b.list(c.user, "discounts", c.q("page"), c.q("size"), null, null));
         // Passes, banners, tickets, notices
         route("GET", "user/access", false, c -> b.list(c.user, "access", c.q("page"), c.q("size"), null, null));

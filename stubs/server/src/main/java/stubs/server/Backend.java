@@ -48,7 +48,6 @@ final class Backend {
         String llId;
         String rcToken;
         String token;
-        String hwToken;
         String registrationId;
         JsonObject data;
         long nextId = 1000;
@@ -72,6 +71,16 @@ final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("community.json not found on the class path", e);
         }
+    }
+
+    // ---- Ad slot settings ----
+
+    /** The ad slot settings for the app of this mobile and version: the community file's adSlots. */
+    JsonArray adSlots(String mobile, Integer version) {
+        if (mobile == null || mobile.isEmpty() || version == null) {
+            throw new ApiException(400, "参数错误");
+        }
+        return community.getAsJsonArray("adSlots").deepCopy();
     }
 
     // ---- SMS, registration, login, password ----
@@ -176,10 +185,6 @@ final class Backend {
 
     synchronized String registrationId(User u) {
         return u.registrationId;
-    }
-
-    synchronized void setHwToken(User u, String hwToken) {
-        u.hwToken = hwToken;
     }
 
     synchronized JsonObject detail(User u, boolean withToken) {

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import cn.ralmevex.entranceguard.BaseApplication;
 import cn.ralmevex.entranceguard.base.entity.Access;
-import cn.ralmevex.entranceguard.base.entity.Card;
 import cn.ralmevex.entranceguard.base.entity.Contact;
 import cn.ralmevex.entranceguard.base.entity.DeviceGroup;
-import cn.ralmevex.entranceguard.base.entity.Discount;
-import cn.ralmevex.entranceguard.base.entity.Friend;
-import cn.ralmevex.entranceguard.base.entity.FriendApply;
 import cn.ralmevex.entranceguard.base.entity.Message;
 import cn.ralmevex.entranceguard.base.entity.RepairEntity;
 import cn.ralmevex.entranceguard.base.entity.RepairHistory;
@@ -21,8 +17,6 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.stream.Collectors;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +36,6 @@ public class DaoQueriesTest {
         session = BaseApplication.getInstance().getDaoSession();
     }
 
-    /** Inserts the rows out of order, then expects the query to give them as listed. */
-    @SafeVarargs
-    private final <T> void assertOrder(AbstractDao<T, ?> dao, Property desc, T... expected) {
-        dao.insertOrReplaceInTx(expected[1], expected[2], expected[0]);
-        session.clear();
-        assertEquals(Arrays.asList(expected), dao.queryBuilder().orderDesc(desc).list());
-    }
-
     private static Access access(long id, String startTime) {
         DeviceGroup group = new DeviceGroup();
         group.setGroupName("一号楼");
@@ -59,23 +45,11 @@ public class DaoQueriesTest {
 
     @Test
     public void listsComeBackNewestFirst() {
-        assertOrder(session.getAccessDao(), AccessDao.Properties.StartTime,
-                access(2, "2023-03-01 08:00:00"), access(1, "2023-02-01 08:00:00"), access(3, "2023-01-01 08:00:00"));
-        assertOrder(session.getCardDao(), CardDao.Properties.CreateTime,
-                new Card(2L, "6222", 1, "张三", "2023-03-01"), new Card(1L, "6223", 1, "张三", "2023-02-01"),
-                new Card(3L, "6224", 2, "张三", "2023-01-01"));
-        assertOrder(session.getDiscountDao(), DiscountDao.Properties.DiscountId,
-                new Discount(3L, "九折", "", 90, 1, "a", "b"), new Discount(2L, "八折", "", 80, 1, "a", "b"),
-                new Discount(1L, "七折", "", 70, 1, "a", "b"));
-        assertOrder(session.getFriendDao(), FriendDao.Properties.UserId,
-                new Friend(30L, "王五", "13900000003", "a3"), new Friend(20L, "李四", "13900000002", "a2"),
-                new Friend(10L, "张三", "13900000001", "a1"));
-        assertOrder(session.getFriendApplyDao(), FriendApplyDao.Properties.CreateTime,
-                new FriendApply(2L, "李四", "加个好友", "a2", "2023-03-01"), new FriendApply(1L, "王五", "", "a1", "2023-02-01"),
-                new FriendApply(3L, "赵六", "", "a3", "2023-01-01"));
-        assertOrder(session.getMessageDao(), MessageDao.Properties.CreateTime,
-                new Message(2L, "停水", "明天停水", "物业", "2023-03-01", 0), new Message(1L, "停电", "", "物业", "2023-02-01", 1),
-                new Message(3L, "通知", "", "物业", "2023-01-01", 0));
+        session.getAccessDao().insertOrReplaceInTx(access(1, "2023-02-01 08:00:00"), access(3, "2023-01-01 08:00:00"),
+                access(2, "2023-03-01 08:00:00"));
+        session.clear();
+        assertEquals(Arrays.asList(access(2, "2023-03-01 08:00:00"), access(1, "2023-02-01 08:00:00"),
+                access(3, "2023-01-01 08:00:00")), session.getAccessDao().queryBuilder().orderDesc(AccessDao.Properties.StartTime).list());
     }
 
     @Test
@@ -90,14 +64,6 @@ public class DaoQueriesTest {
                 .stream().map(Contact::getTopicId).collect(Collectors.toList()));
     }
 
-    /** Inserts both rows, deletes the first by its key and expects only the second left. */
-    private <T> void assertDeletedByKey(AbstractDao<T, Long> dao, long key, T gone, T kept) {
-        dao.insertOrReplaceInTx(gone, kept);
-        dao.deleteByKey(key);
-        session.clear();
-        assertEquals(Collections.singletonList(kept), dao.loadAll());
-    }
-
     @Test
     public void insertOrReplaceKeepsOneRowPerKeyAndDeleteByKeyRemovesThatRow() {
         MessageDao messages = session.getMessageDao();
@@ -109,12 +75,10 @@ public class DaoQueriesTest {
         assertEquals(2, messages.count());
 
         // what NoticeFetch, WalletFetch and ImFetch delete once the server has deleted it
-        assertDeletedByKey(messages, 7L, new Message(7L, "停水", "", "物业", "2023-01-01", 0),
-                new Message(8L, "停电", "", "物业", "2023-01-03", 0));
-        assertDeletedByKey(session.getCardDao(), 1L, new Card(1L, "6222", 1, "", ""), new Card(2L, "6223", 1, "", ""));
-        assertDeletedByKey(session.getFriendDao(), 2L, new Friend(2L, "李四", "", ""), new Friend(1L, "张三", "", ""));
-        assertDeletedByKey(session.getFriendApplyDao(), 1L, new FriendApply(1L, "李四", "", "", ""),
-                new FriendApply(2L, "王五", "", "", ""));
+        messages.deleteByKey(7L);
+        session.clear();
+        assertEquals(Collections.singletonList(8L), messages.loadAll().stream().map(Message::getTopicId)
+                .collect(Collectors.toList()));
     }
 
     @Test

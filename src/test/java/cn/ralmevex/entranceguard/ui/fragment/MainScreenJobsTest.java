@@ -299,7 +299,9 @@ public class MainScreenJobsTest {
     public void homeRegistersThePushRegistrationId() {
         assertNull(TestBackend.server().registrationId(token));
         launch();
-        assertEquals(JPushInterface.getRegistrationID(top), TestBackend.server().registrationId(token));
+        String id = TestBackend.server().registrationId(token);
+        assertFalse(id.isEmpty());
+        assertEquals(JPushInterface.getRegistrationID(top), id);
     }
 
     // ---- helpers ----

@@ -175,8 +175,11 @@ public class ApplyFragment extends BaseSwipeFragment {
             case FRIEND_APPLY_SUCCESS:
                 ToastUtils.showShort("已添加好友");
                 // Reloads the cache and fetches again so the handled application drops out of the
-                // list.
+                // list; the friend list that MainFragment shows beside it reloads with the new friend.
                 initData();
+                if (getParentFragmentManager().findFragmentByTag("friend") instanceof FriendFragment) {
+                    ((FriendFragment) getParentFragmentManager().findFragmentByTag("friend")).initData();
+                }
                 break;
             case DELETE_FRIEND_APPLY_SUCCESS:
                 ToastUtils.showShort("删除成功");

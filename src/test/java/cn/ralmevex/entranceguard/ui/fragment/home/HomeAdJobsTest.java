@@ -26,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -37,20 +36,15 @@ import me.yokeyword.fragmentation.SupportActivity;
 @RunWith(RobolectricTestRunner.class)
 public class HomeAdJobsTest {
 
+    private String mobile;
+
     @Before
     public void resident() {
         SPStaticUtils.clear();
         GetAppParmManager.getInstance().setAppData("");
         TestBackend.server();
-        SPStaticUtils.put("userToken", TestBackend.register(TestBackend.newMobile(), "123456"));
-    }
-
-    private static void slotsOn(String... keys) {
-        StringBuilder data = new StringBuilder();
-        for (String key : keys) {
-            data.append(data.length() == 0 ? "" : ",").append("{\"adKey\":\"").append(key).append("\",\"adMode\":101,\"codeId\":\"1\"}");
-        }
-        GetAppParmManager.getInstance().setAppData("{\"code\":200,\"data\":[" + data + "]}");
+        mobile = TestBackend.newMobile();
+        SPStaticUtils.put("userToken", TestBackend.register(mobile, "123456"));
     }
 
     private static HomeFragment launch() {
@@ -80,18 +74,14 @@ public class HomeAdJobsTest {
     }
 
     @Test
-    public void withTheTopSlotOnTheAdPageIsTheSecondPage() {
-        slotsOn("index_top_banner");
-        PagerAdapter pages = carousel(launch());
+    public void withTheServersSlotsOnTheAdPageTheBottomAdAndTheRewardVideoShow() {
+        // a stored mobile: the start fetches the slot settings, which switch every slot on
+        SPStaticUtils.put("mobile", mobile);
+        HomeFragment home = launch();
+        PagerAdapter pages = carousel(home);
         assertEquals(3, pages.getCount());
         BannerPagerFragment ad = (BannerPagerFragment) ((BannerFragment.BannerPagerAdapter) pages).getItem(1);
         assertEquals("[广告]", Host.texts(ad.getView()).toString());
-    }
-
-    @Test
-    public void withTheBottomAndCentreSlotsOnTheBottomAdShowsAndTheRewardVideoPlays() {
-        slotsOn("index_bottom_banner", "index_center_video");
-        HomeFragment home = launch();
         assertEquals("[广告]", Host.texts(home.home_frameLayout).toString());
         assertTrue(home.img_red_packet.isShown());
 
@@ -111,16 +101,5 @@ public class HomeAdJobsTest {
         assertEquals(0, AdDataUtils.getInstance().getAdDataByString("index_bottom_banner").getAdMode());
         GetAppParmManager.getInstance().setAppData("<html>");
         assertEquals(0, AdDataUtils.getInstance().getAdDataByString("splash_ad").getAdMode());
-    }
-
-    @Test
-    public void theStartAsksForTheSlotSettingsAndWithNoAnswerEverySlotStaysOff() {
-        SPStaticUtils.put("mobile", "13900000000");
-        HomeFragment home = launch();
-        assertFalse(ShadowLog.getLogsForTag("广告请求参数:").isEmpty());
-        assertEquals("", GetAppParmManager.getInstance().getAppData());
-        assertEquals(2, carousel(home).getCount());
-        assertFalse(home.home_frameLayout.isShown());
-        assertFalse(home.img_red_packet.isShown());
     }
 }

@@ -38,6 +38,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PromoteJobsTest {
 
+    private String mobile;
     private String token;
     private SupportActivity activity;
 
@@ -46,7 +47,8 @@ public class PromoteJobsTest {
         SPStaticUtils.clear();
         GetAppParmManager.getInstance().setAppData("");
         TestBackend.server();
-        token = TestBackend.register(TestBackend.newMobile(), "123456");
+        mobile = TestBackend.newMobile();
+        token = TestBackend.register(mobile, "123456");
         SPStaticUtils.put("userToken", token);
     }
 
@@ -119,7 +121,8 @@ public class PromoteJobsTest {
 
     @Test
     public void withTheVideoSlotOnTheRewardVideoPlaysFirstThenOnePromotionPageOpens() {
-        GetAppParmManager.getInstance().setAppData("{\"code\":200,\"data\":[{\"adKey\":\"index_video_ad\",\"adMode\":101,\"codeId\":\"9\"}]}");
+        // a stored mobile: the start fetches the slot settings, which switch the video slot on
+        SPStaticUtils.put("mobile", mobile);
         HomeFragment home = launch();
         broadcast("REFRESH_DISCOUNT", 3);
 

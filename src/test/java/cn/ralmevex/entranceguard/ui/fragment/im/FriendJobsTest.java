@@ -181,9 +181,7 @@ public class FriendJobsTest {
         assertEquals(Collections.singletonList("暂无申请信息，可点击刷新"), names(requests()));
         assertTrue(BaseApplication.getInstance().getDaoSession().getFriendApplyDao().loadAll().isEmpty());
         assertEquals("", badge());
-        // the friend list is fetched again each time the tab shows it
-        tab(R.id.tab_item_1);
-        tab(R.id.tab_item_2);
+        // the friend list beside the requests reloads at once
         assertEquals(Arrays.asList("周敏", "吴杰"), names(friends));
     }
 

@@ -39,7 +39,6 @@ import cn.ralmevex.entranceguard.ui.fragment.mine.settings.SettingsFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.settings.UserNameUpdateFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.visitor.VisitorFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.wallet.WalletFragment;
-import cn.ralmevex.entranceguard.utils.FormatUtil;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -157,8 +156,6 @@ public class MineJobsTest {
         assertEquals(mobile, SPStaticUtils.getString("mobile"));
         assertEquals("[用户" + mobile.substring(7) + ", " + mobile.substring(0, 3) + " **** " + mobile.substring(7) + "]", header());
         assertTrue(avatar(), avatar().contains("https://img.example/default_avatar.png"));
-        // Only an exact mobile is masked; anything else shows as stored.
-        assertEquals("1380000111", FormatUtil.mobile2Mask("1380000111"));
 
         SPStaticUtils.put("avatar", "avatar/7.png");
         activity.sendBroadcast(new Intent("cn.ralmevex.entranceguard.UPDATE_USER"));

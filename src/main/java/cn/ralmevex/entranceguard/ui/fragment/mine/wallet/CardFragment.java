@@ -222,6 +222,7 @@ public class CardFragment extends BaseSwipeFragment {
                         mSrlCard.setEnableRefresh(true);
                         mSrlCard.setEnableLoadMore(true);
                         mCardAdapter.setNewData(mCardList);
+                        BaseApplication.getInstance().getDaoSession().getCardDao().deleteAll();
                         BaseApplication.getInstance().getDaoSession()
                                 .getCardDao()
                                 .insertOrReplaceInTx(mCardList);
@@ -232,6 +233,7 @@ public class CardFragment extends BaseSwipeFragment {
                     if (mTotalRecord > 0) {
                         mCardList = getCardListResponse.getList();
                         mCardAdapter.setNewData(mCardList);
+                        BaseApplication.getInstance().getDaoSession().getCardDao().deleteAll();
                         BaseApplication.getInstance().getDaoSession()
                                 .getCardDao()
                                 .insertOrReplaceInTx(mCardList);

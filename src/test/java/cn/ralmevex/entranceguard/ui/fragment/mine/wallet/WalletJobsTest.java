@@ -246,6 +246,8 @@ public class WalletJobsTest {
         page("backToCardList", null);
         assertTrue(top() instanceof CardFragment);
         assertEquals(List.of(82L, 83L), ids(items(cardList, R.id.rv_wallet_card)));
+        // what the list shows first on its next opening
+        assertEquals(2, BaseApplication.getInstance().getDaoSession().getCardDao().count());
     }
 
     @Test
