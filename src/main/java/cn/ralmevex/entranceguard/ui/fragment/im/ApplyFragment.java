@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -177,8 +178,9 @@ public class ApplyFragment extends BaseSwipeFragment {
                 // Reloads the cache and fetches again so the handled application drops out of the
                 // list; the friend list that MainFragment shows beside it reloads with the new friend.
                 initData();
-                if (getParentFragmentManager().findFragmentByTag("friend") instanceof FriendFragment) {
-                    ((FriendFragment) getParentFragmentManager().findFragmentByTag("friend")).initData();
+                Fragment friends = getParentFragmentManager().findFragmentByTag("friend");
+                if (friends instanceof FriendFragment) {
+                    ((FriendFragment) friends).initData();
                 }
                 break;
             case DELETE_FRIEND_APPLY_SUCCESS:
