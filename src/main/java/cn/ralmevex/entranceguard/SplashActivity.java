@@ -76,6 +76,7 @@ public class SplashActivity extends SupportActivity implements SplashADZoomOutLi
         skipViewInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                currentTime=(int)CountDownTimerUtil.StopCountDown();
                 startMainActivity();
             }
         });

@@ -84,6 +84,14 @@ public class StartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(S7udi0Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // skip stops the countdown: the app starts once
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Host.settle(100);
+        splash.findViewById(R.id.skip_view).performClick();
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Host.settle(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

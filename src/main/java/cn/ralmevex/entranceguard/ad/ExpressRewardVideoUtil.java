@@ -38,6 +38,8 @@ public class ExpressRewardVideoUtil {
 
     private static boolean adLoaded;
 
+    private static boolean videoComplete;
+
     private static RewardVideoADListener mRewordListener;
 
     private static Context mContent;
@@ -120,6 +122,7 @@ public class ExpressRewardVideoUtil {
         // 加载广告，加载成功后在onADLoad回调中展示
         adLoaded = false;
         videoCached = false;
+        videoComplete = false;
         rewardVideoAD.loadAD();
     }
 
@@ -226,13 +229,8 @@ public class ExpressRewardVideoUtil {
 
         @Override
         public void onVideoComplete() {
-            // onADClose also reports success, so a video watched to the end can report success
-            // twice.
-            if (mRewardCallBack == null) {
-
-            } else {
-                mRewardCallBack.AdCallBackSuccess();
-            }
+            // Success is reported once, when the completed video is closed.
+            videoComplete = true;
             Log.i(TAG, "onVideoComplete");
 
         }
@@ -240,8 +238,8 @@ public class ExpressRewardVideoUtil {
         @Override
         public void onADClose() {
 
-            // Success is reported on every close, whether or not the video completed.
-            if (mRewardCallBack == null) {
+            // A video closed before its end reports nothing.
+            if (mRewardCallBack == null || !videoComplete) {
 
             } else {
                 mRewardCallBack.AdCallBackSuccess();

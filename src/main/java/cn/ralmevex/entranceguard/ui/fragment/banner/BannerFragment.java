@@ -37,6 +37,7 @@ public class BannerFragment extends Fragment {
     private int page;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private BannerPagerFragment bannerPagerFragment;
+    private Timer mTimer;
 
     public static BannerFragment newInstance() {
         BannerFragment fragment = new BannerFragment();
@@ -156,7 +157,7 @@ public class BannerFragment extends Fragment {
         // The first switch happens after 6 seconds, then one every 4 seconds.
         int delay = 6000;
         int period = 4000;
-        Timer mTimer = new Timer();
+        mTimer = new Timer();
         mTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -219,9 +220,10 @@ public class BannerFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mTimer.cancel();
     }
 
 }

@@ -148,6 +148,7 @@ public class BannerPagerFragment extends Fragment implements NativeExpressAD2.Ad
         }
         Log.d(TAG, "destroyAD");
         mNativeExpressADData2.destroy();
+        mNativeExpressADData2 = null;
     }
 
 
@@ -237,7 +238,7 @@ public class BannerPagerFragment extends Fragment implements NativeExpressAD2.Ad
                 frameLayout.removeAllViews();
 
                 // loadAd then requests a replacement with the same NativeExpressAD2 and size.
-                mNativeExpressADData2.destroy();
+                destroyAd();
                 loadAd();
 
             }

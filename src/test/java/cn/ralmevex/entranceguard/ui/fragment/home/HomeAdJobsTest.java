@@ -14,6 +14,7 @@ import cn.ralmevex.entranceguard.Host;
 import cn.ralmevex.entranceguard.R;
 import cn.ralmevex.entranceguard.TestBackend;
 import cn.ralmevex.entranceguard.ad.AdDataUtils;
+import cn.ralmevex.entranceguard.ad.ExpressRewardVideoUtil;
 import cn.ralmevex.entranceguard.ad.GetAppParmManager;
 import cn.ralmevex.entranceguard.ui.fragment.MainFragment;
 import cn.ralmevex.entranceguard.ui.fragment.banner.BannerFragment;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -63,7 +65,7 @@ public class HomeAdJobsTest {
     }
 
     @Test
-    public void theCarouselShowsTheServersBannersAndNoAdWhileTheSlotsAreOff() {
+    public void theCarouselShowsTheServersBannersAndNoAdWhileTheSlotsAreOff() throws InterruptedException {
         HomeFragment home = launch();
         PagerAdapter pages = carousel(home);
         assertEquals(2, pages.getCount());
@@ -71,6 +73,15 @@ public class HomeAdJobsTest {
         assertTrue(picture(pages, 1), picture(pages, 1).contains("https://img.example/banner/community-2.png"));
         assertFalse(home.home_frameLayout.isShown());
         assertFalse(home.img_red_packet.isShown());
+
+        // once the carousel is gone, its timer switches no page
+        BannerFragment banner = (BannerFragment) home.getChildFragmentManager().findFragmentByTag("slot234");
+        ViewPager pager = banner.getView().findViewById(R.id.banner_pager);
+        int page = pager.getCurrentItem();
+        home.getChildFragmentManager().beginTransaction().remove(banner).commitNow();
+        Thread.sleep(6500);
+        Host.settle(100);
+        assertEquals(page, pager.getCurrentItem());
     }
 
     @Test
@@ -89,6 +100,24 @@ public class HomeAdJobsTest {
         Host.settle(1000);
         assertEquals(View.GONE, home.img_red_packet.getVisibility());
         assertNull(Host.toast());
+    }
+
+    @Test
+    public void aRewardVideoWatchedToTheEndReportsOneSuccess() {
+        int[] successes = {0};
+        ExpressRewardVideoUtil.getInstance(RuntimeEnvironment.getApplication(), "4").setAdCallBack(new ExpressRewardVideoUtil.ExpressVideoCallback() {
+            @Override
+            public void AdCallBackSuccess() {
+                successes[0]++;
+            }
+
+            @Override
+            public void AdCallBackFail(String msg) {
+                throw new AssertionError(msg);
+            }
+        });
+        Host.settle(100);
+        assertEquals(1, successes[0]);
     }
 
     @Test
