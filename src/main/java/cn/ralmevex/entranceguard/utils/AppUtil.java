@@ -116,6 +116,7 @@ public class AppUtil {
         SPStaticUtils.remove("mobile");
         SPStaticUtils.remove("avatar");
         SPStaticUtils.remove("llId");
+        SPStaticUtils.remove("rcToken");
         SPStaticUtils.remove("accessInited");
     }
 

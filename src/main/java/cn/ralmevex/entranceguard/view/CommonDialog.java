@@ -2,6 +2,7 @@ package cn.ralmevex.entranceguard.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,11 +44,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Hands out one shared dialog built with the context of the first call; contexts passed on
-     * later calls are ignored.
+     * Hands out one shared dialog; a call with another context than the shared dialog's builds a
+     * new one for it.
      */
     public static synchronized CommonDialog getInstance(Context context){
-        if (dialog != null) {
+        if (dialog != null && ((ContextWrapper) dialog.getContext()).getBaseContext() == context) {
         } else {
             dialog = create(context);
         }

@@ -113,6 +113,7 @@ public class InputView extends LinearLayout {
             // true.
             clearFlag = ta.getBoolean(R.styleable.InputView_ip_clearFlag, false);
             desableValueFlag = ta.getBoolean(R.styleable.InputView_ip_disableValue, false);
+            ta.recycle();
         }
         init();
     }
@@ -315,7 +316,7 @@ public class InputView extends LinearLayout {
     }
 
     public boolean isDisableValue() {
-        return !etValue.isEnabled();
+        return desableValueFlag;
     }
 
     /**

@@ -131,6 +131,7 @@ public class InputView2 extends LinearLayout {
             editVisibleFlag = typedArray.getBoolean(R.styleable.InputView_editVisibleFlag, false);
             clearFlag = typedArray.getBoolean(R.styleable.InputView_clearFlag, false);
             disableValueFlag = typedArray.getBoolean(R.styleable.InputView_disableValueFlag, false);
+            typedArray.recycle();
         }
         init();
     }
@@ -323,7 +324,7 @@ public class InputView2 extends LinearLayout {
     }
 
     public boolean isDisableValue() {
-        return !etValue.isEnabled();
+        return disableValueFlag;
     }
 
     public InputView2 enableValidation(boolean flag) {

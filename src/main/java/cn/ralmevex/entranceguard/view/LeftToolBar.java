@@ -38,6 +38,7 @@ public class LeftToolBar extends LinearLayout {
             // Index 0 is a position in R.styleable.LeftToolBar; the title must be read before
             // initView() so the first setTitle shows it.
             strTitle = a.getString(0);
+            a.recycle();
         }
         initView();
     }

@@ -67,6 +67,7 @@ public class ListView extends LinearLayout {
             paddingTop = a.getDimensionPixelSize(4, 0);
             paddingRight = a.getDimensionPixelSize(3, 0);
             paddingBottom = a.getDimensionPixelSize(1, 0);
+            a.recycle();
         }
 
         recycler.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);

@@ -34,11 +34,14 @@ public class ProgressDialog extends Dialog {
         // Show and dismiss are posted to the main looper, so both run on the UI thread whichever
         // thread calls them.
         handler = new Handler(Looper.getMainLooper());
+        // getContext() is the theme wrapper around the context; the activity is kept as the owner.
+        if (context instanceof Activity) setOwnerActivity((Activity) context);
     }
 
     public ProgressDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         handler = new Handler(Looper.getMainLooper());
+        if (context instanceof Activity) setOwnerActivity((Activity) context);
     }
 
     @Override
@@ -53,16 +56,16 @@ public class ProgressDialog extends Dialog {
     }
 
     /**
-     * Returns at once if the dialog is already showing. Otherwise the show runs later, so
-     * isShowing() stays false until the posted task runs.
+     * Returns at once if the dialog is already showing or its activity is finishing. Otherwise the
+     * show runs later, so isShowing() stays false until the posted task runs.
      */
     public ProgressDialog display() {
         try {
             if (getContext() == null) {
 
-            } else if (!(getContext() instanceof Activity)) {
+            } else if (getOwnerActivity() == null) {
 
-            } else if (!((Activity) getContext()).isFinishing()) {
+            } else if (!getOwnerActivity().isFinishing()) {
                 if (super.isShowing()) {
                     return this;
                 }
@@ -75,6 +78,9 @@ public class ProgressDialog extends Dialog {
                         setText(message);
                     }
                 });
+                return this;
+            } else {
+                // A finishing activity gets no dialog.
                 return this;
             }
             if (super.isShowing()) {
@@ -103,7 +109,9 @@ public class ProgressDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // The check runs on the calling thread, while the dismiss itself is posted.
+        // A show still waiting in the queue is dropped. The check runs on the calling thread, while
+        // the dismiss itself is posted.
+        handler.removeCallbacksAndMessages(null);
         if (!super.isShowing()) {
             return;
         }

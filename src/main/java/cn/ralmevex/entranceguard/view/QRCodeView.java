@@ -119,6 +119,7 @@ public class QRCodeView extends LinearLayout {
                 // Index 0 is the first attribute of the QRCodeView styleable. Resource ids are
                 // positive, so the default -1 means none was given.
                 qrcode = array.getResourceId(0, -1);
+                array.recycle();
             }
         }
         initView();

@@ -50,7 +50,7 @@ public class SelfItemView extends LinearLayout {
     private boolean visibleRightText = false;
 
     public SelfItemView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SelfItemView(Context context, @Nullable AttributeSet attrs) {
@@ -69,6 +69,7 @@ public class SelfItemView extends LinearLayout {
             visibleLogo = typedArray.getBoolean(6, false);
             visibleRightText = typedArray.getBoolean(7, false);
             rightText = typedArray.getString(2);
+            typedArray.recycle();
         }
         init();
     }

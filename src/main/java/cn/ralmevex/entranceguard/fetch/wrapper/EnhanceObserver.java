@@ -131,7 +131,7 @@ public abstract class EnhanceObserver<T> extends BaseObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (d.isDisposed()) {
+        if (!d.isDisposed()) {
             d.dispose();
         }
 
@@ -145,7 +145,7 @@ public abstract class EnhanceObserver<T> extends BaseObserver<T> {
     @Override
     public void onComplete() {
 
-        if (d.isDisposed()) {
+        if (!d.isDisposed()) {
             d.dispose();
         }
 

@@ -38,16 +38,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitWrapper {
 
-    private static AccessInvoke mAccessInvoke = null;
-    private static BasicInvoke mBasicInvoke = null;
-    private static UserInvoke mUserInvoke = null;
-    private static ImInvoke mImInvoke = null;
-    private static ContactInvoke mContactInvoke = null;
-    private static VisitorInvoke mVisitorInvoke = null;
-    private static WalletInvoke mWalletInvoke = null;
-    private static SmsInvoke mSmsInvoke = null;
+    private static volatile AccessInvoke mAccessInvoke = null;
+    private static volatile BasicInvoke mBasicInvoke = null;
+    private static volatile UserInvoke mUserInvoke = null;
+    private static volatile ImInvoke mImInvoke = null;
+    private static volatile ContactInvoke mContactInvoke = null;
+    private static volatile VisitorInvoke mVisitorInvoke = null;
+    private static volatile WalletInvoke mWalletInvoke = null;
+    private static volatile SmsInvoke mSmsInvoke = null;
     private static BasicInvoke mBasicAdInvoke = null;
-    private static NoticeInvoke mNoticeInvoke = null;
+    private static volatile NoticeInvoke mNoticeInvoke = null;
 
     /**
      * The outer null check skips the lock once the service exists. The inner check under the class

@@ -5,6 +5,7 @@ import android.util.Log;
 import cn.ralmevex.entranceguard.base.entity.ResponseEntity;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.JsonParseException;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -22,7 +23,7 @@ public class RxExceptionUtil {
      * branches keeps the default "服务未响应".
      */
     public static String exceptionHandler(Throwable e) {
-        Log.i("服务器异常", e.getMessage());
+        Log.i("服务器异常", e.getMessage() + "");
         String msg = "服务未响应";
         if (e instanceof UnknownHostException) {
             msg = "网络不可用";
@@ -32,7 +33,7 @@ public class RxExceptionUtil {
             HttpException httpException = (HttpException) e;
             Log.i("服务器异常出错了", httpException.code() + "");
             msg = convertStatusCode(httpException);
-        } else if (e instanceof ParseException || e instanceof JSONException) {
+        } else if (e instanceof ParseException || e instanceof JSONException || e instanceof JsonParseException) {
             msg = "数据解析错误";
         }
         e.printStackTrace();

@@ -1,5 +1,7 @@
 package cn.ralmevex.entranceguard.base.entity.response;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 /**
@@ -16,13 +18,13 @@ public class UserLoginResponse implements IFetchResponse {
 	private Extra extra;
 
 	@Data
-	public static class Third {
+	public static class Third implements Serializable {
 		private String llId;
 		private String rcToken;
 	}
 
 	@Data
-	public static class Extra {
+	public static class Extra implements Serializable {
 		private String avatar;
 	}
 }

@@ -28,10 +28,12 @@ import cn.ralmevex.entranceguard.R;
 import cn.ralmevex.entranceguard.TestBackend;
 import cn.ralmevex.entranceguard.base.entity.request.UserLoginRequest;
 import cn.ralmevex.entranceguard.ui.base.BaseWebViewFragment;
+import cn.ralmevex.entranceguard.ui.component.LoadingDialog;
 import cn.ralmevex.entranceguard.ui.fragment.MainFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.about.CopyrightFragment;
 import cn.ralmevex.entranceguard.ui.fragment.mine.settings.SettingsFragment;
 import cn.ralmevex.entranceguard.view.InputView;
+import cn.ralmevex.entranceguard.view.InputView2;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -280,6 +282,7 @@ public class AccountJobsTest {
         click(main, R.id.rl_mine_head);
         SettingsFragment settings = top.findFragment(SettingsFragment.class);
         assertTrue(BaseApplication.getInstance().getDaoSession().getAccessDao().count() > 0);
+        assertTrue(SPStaticUtils.contains("rcToken"));
         click(settings, R.id.ll_settings_logout);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("请确认是否继续退出", confirm.getTitleView().getText().toString());
@@ -290,6 +293,7 @@ public class AccountJobsTest {
         assertTrue(login.isVisible());
         assertFalse(SPStaticUtils.contains("userToken"));
         assertFalse(SPStaticUtils.contains("mobile"));
+        assertFalse(SPStaticUtils.contains("rcToken"));
         assertEquals(0, BaseApplication.getInstance().getDaoSession().getAccessDao().count());
 
         // a login over the main screen kept below brings that one back
@@ -347,7 +351,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void anInputViewClearsItselfAndChecksTheRuleItDeclares() {
+    public void anInputViewClearsItselfChecksTheRuleItDeclaresAndTellsItIsDisabled() {
         SupportActivity activity = Robolectric.buildActivity(SupportActivity.class).setup().get();
         InputView field = new InputView(activity);
         field.setValue("139");
@@ -363,6 +367,27 @@ public class AccountJobsTest {
         assertFalse(mobile.validation(true));
         assertFalse(mobile.setValue("12345678901").validation(true));
         assertTrue(mobile.setValue("13912345678").validation(true));
+
+        assertTrue(field.disableValue(true).isDisableValue());
+        assertTrue(new InputView2(activity).disableValue(true).isDisableValue());
+    }
+
+    @Test
+    public void aPageLoadingThatEndsAtOnceOrStartsOnALeavingScreenLeavesNoDialogUp() {
+        click(launchToLogin(R.id.tv_agree), R.id.btn_user_login_to_register);
+        RegisterFragment register = top.findFragment(RegisterFragment.class);
+        type(register, R.id.et_register_mobile, TestBackend.newMobile());
+        click(register, R.id.btn_register_send_code);
+        DWebView page = (DWebView) view(top.findFragment(CaptchaFragment.class), R.id.wv_common);
+        Host.page(page, "showLoading", "加载中");
+        Host.page(page, "dismissLoading", null);
+        Host.settle(500);
+        assertFalse(loadingShown());
+
+        top.finish();
+        Host.page(page, "showLoading", "加载中");
+        Host.settle(500);
+        assertFalse(loadingShown());
     }
 
     // ---- the user's part ----
@@ -379,6 +404,15 @@ public class AccountJobsTest {
     private static void tapOnDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         Host.settle(500);
+    }
+
+    private static boolean loadingShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View view(Fragment screen, int id) {
