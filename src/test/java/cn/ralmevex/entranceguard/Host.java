@@ -145,6 +145,45 @@ public final class Host {
         }
     }
 
+    /** The web view starts the page that the app last asked it to load. */
+    public static void pageStarts(wendu.dsbridge.DWebView web) {
+        android.webkit.WebView view = (android.webkit.WebView) web.getView();
+        shadowOf(view).getWebViewClient().onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
+    }
+
+    /**
+     * A load that fails as it would with no network, told to the app as the web view tells it: the error of the page
+     * itself (mainFrame) or of a part of it; the failed page stays in the history, and a page that the app loads in
+     * answer starts. Then the load finishes.
+     */
+    public static void loadFails(wendu.dsbridge.DWebView web, boolean mainFrame) {
+        android.webkit.WebView view = (android.webkit.WebView) web.getView();
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        String failed = shadowOf(view).getLastLoadedUrl();
+        client.onReceivedError(view, (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(
+                Host.class.getClassLoader(), new Class<?>[]{android.webkit.WebResourceRequest.class},
+                (proxy, method, args) -> "isForMainFrame".equals(method.getName()) ? mainFrame
+                        : "getUrl".equals(method.getName()) ? android.net.Uri.parse(failed) : null),
+                new android.webkit.WebResourceError() {
+                    @Override
+                    public int getErrorCode() {
+                        return android.webkit.WebViewClient.ERROR_HOST_LOOKUP;
+                    }
+
+                    @Override
+                    public CharSequence getDescription() {
+                        return "net::ERR_INTERNET_DISCONNECTED";
+                    }
+                });
+        String next = shadowOf(view).getLastLoadedUrl();
+        if (!next.equals(failed)) {
+            shadowOf(view).pushEntryToHistory(failed);
+            shadowOf(view).pushEntryToHistory(next);
+            client.onPageStarted(view, next, null);
+        }
+        client.onPageFinished(view, next);
+    }
+
     /** Saves what the activity's window shows as a PNG file. */
     public static void png(Activity activity, String file) throws IOException {
         View root = activity.getWindow().getDecorView();

@@ -20,7 +20,7 @@ public class HelpBridge extends BaseBridge {
 
     @JavascriptInterface
     public void gotoHelpDetail(Object msg) {
-        fragment.start(HelpDetailFragment.newInstance((int) msg));
+        fragment.start(HelpDetailFragment.newInstance(Double.valueOf(msg.toString()).intValue()));
     }
 
     @JavascriptInterface

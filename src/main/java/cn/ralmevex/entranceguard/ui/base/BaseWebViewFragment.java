@@ -79,7 +79,11 @@ public class BaseWebViewFragment extends BaseSwipeFragment {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
-                // Undoes the error state, so a retry from the error view restores the page.
+                // Undoes the error state, so a retry from the error view restores the page. The
+                // blank page that the error handler loads leaves the error view shown.
+                if ("about:blank".equals(s)) {
+                    return;
+                }
                 mWvCommon.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }
@@ -146,11 +150,21 @@ public class BaseWebViewFragment extends BaseSwipeFragment {
 
     @Override
     public boolean onBackPressedSupport() {
-        if (mWvCommon.canGoBack()) {
+        // While the error view shows, going back would only load the failed page again.
+        if (llWebviewError.getVisibility() != View.VISIBLE && mWvCommon.canGoBack()) {
             mWvCommon.goBack();
             return true;
         }
         return super.onBackPressedSupport();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Released before the unbind in super.onDestroy nulls the field.
+        if (mWvCommon != null) {
+            mWvCommon.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -26,8 +26,8 @@ import wendu.dsbridge.DWebView;
 
 public class PromoteFragment extends BaseSwipeFragment {
 
-    private static String mPath;
-    private static String mPathExtra = "";
+    private static final String ARG_PATH = "path";
+    private static final String ARG_PATH_EXTRA = "pathExtra";
     private String url;
 
     static boolean isLoadSuccess = true;
@@ -40,13 +40,12 @@ public class PromoteFragment extends BaseSwipeFragment {
 
 
     /**
-     * Path and extra go into static fields that initSwipeAndLoading reads to build the URL; the
-     * Bundle carries no arguments.
+     * Path and extra go into the arguments, which initSwipeAndLoading reads to build the URL.
      */
     public static PromoteFragment newInstance(String path, String pathExtra) {
-        mPath = path;
-        mPathExtra = pathExtra;
         Bundle args = new Bundle();
+        args.putString(ARG_PATH, path);
+        args.putString(ARG_PATH_EXTRA, pathExtra);
         PromoteFragment fragment = new PromoteFragment();
         fragment.setArguments(args);
         return fragment;
@@ -60,8 +59,8 @@ public class PromoteFragment extends BaseSwipeFragment {
     @Override
     protected void initSwipeAndLoading() {
         super.initSwipeAndLoading();
-        url = "https://assist.example/#/" + mPath + "?token=" +
-                SPStaticUtils.getString("userToken", "") + mPathExtra;
+        url = "https://assist.example/#/" + args.getString(ARG_PATH) + "?token=" +
+                SPStaticUtils.getString("userToken", "") + args.getString(ARG_PATH_EXTRA);
         initToolbar("", true);
         ScreenUtils.setFullScreen(activity);
         ImmersionBar.with(this)
@@ -82,7 +81,11 @@ public class PromoteFragment extends BaseSwipeFragment {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 // Each load, including a retry from the error view, shows the web view again and
-                // hides the error layout.
+                // hides the error layout; the blank page that the error handler loads does not.
+                if (mWvPromote == null || "about:blank".equals(url)) {
+                    return;
+                }
+                isLoadSuccess = true;
                 mWvPromote.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }
@@ -93,7 +96,7 @@ public class PromoteFragment extends BaseSwipeFragment {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 isLoadSuccess = false;
                 // On API 23+ the request-based overload below shows the error view
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= 23 || mWvPromote == null) {
                     return;
                 }
                 // Loading a blank page clears the WebView's own error page before the error layout
@@ -107,10 +110,9 @@ public class PromoteFragment extends BaseSwipeFragment {
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                isLoadSuccess = false;
-                // Only a main-frame failure swaps in the error view, but a failed subresource
-                // still clears isLoadSuccess.
-                if (request.isForMainFrame()) {
+                // Only a main-frame failure clears isLoadSuccess and swaps in the error view.
+                if (request.isForMainFrame() && mWvPromote != null) {
+                    isLoadSuccess = false;
                     mWvPromote.loadUrl("about:blank");
                     llWebviewError.setVisibility(View.VISIBLE);
                     mWvPromote.setVisibility(View.GONE);
@@ -141,7 +143,7 @@ public class PromoteFragment extends BaseSwipeFragment {
     }
 
     /**
-     * The toolbar colour changes only while no load error has been recorded.
+     * The toolbar colour changes only while the page has had no main-frame load error.
      */
     final void onPageLoaded() {
         if (!isLoadSuccess) {
@@ -152,8 +154,8 @@ public class PromoteFragment extends BaseSwipeFragment {
 
     @Override
     public boolean onBackPressedSupport() {
-        // Back steps through web history only after error-free loads; otherwise the fragment's
-        // default back handling runs.
+        // Back steps through web history only while the page loaded without a main-frame error;
+        // otherwise the fragment's default back handling runs.
         if (isLoadSuccess && mWvPromote.canGoBack()) {
             mWvPromote.goBack();
             return true;

@@ -80,7 +80,11 @@ public class AddFriendStep1Fragment extends BaseSwipeFragment {
                 super.onPageStarted(webView, s, bitmap);
 
                 // Every new load, a retry included, shows the web view again and hides any error
-                // panel left by an earlier failure.
+                // panel left by an earlier failure; the blank page that the error handler loads
+                // does not, nor a start after unbind has nulled the views.
+                if (wvAddFriendStep1 == null || "about:blank".equals(s)) {
+                    return;
+                }
                 wvAddFriendStep1.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }
@@ -90,7 +94,7 @@ public class AddFriendStep1Fragment extends BaseSwipeFragment {
                 super.onReceivedError(webView, errorCode, s, s1);
 
                 // From API 23 on, errors are handled by the request-based overload
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || wvAddFriendStep1 == null) {
                     return;
                 }
 
@@ -106,7 +110,7 @@ public class AddFriendStep1Fragment extends BaseSwipeFragment {
                 super.onReceivedError(webView, request, error);
                 // Only a main-frame failure swaps in the error panel. Failed images, scripts or
                 // frames leave the page showing.
-                if (request.isForMainFrame()) {
+                if (request.isForMainFrame() && wvAddFriendStep1 != null) {
                     wvAddFriendStep1.loadUrl("about:blank");
                     llWebviewError.setVisibility(View.VISIBLE);
                     wvAddFriendStep1.setVisibility(View.GONE);

@@ -99,7 +99,11 @@ public class AddFriendStep2Fragment extends BaseSwipeFragment {
                 super.onPageStarted(webView, s, bitmap);
 
                 // Every new load, a retry included, shows the web view again and hides any error
-                // panel left by an earlier failure.
+                // panel left by an earlier failure; the blank page that the error handler loads
+                // does not, nor a start after unbind has nulled the views.
+                if (wvAddFriendStep2 == null || "about:blank".equals(s)) {
+                    return;
+                }
                 wvAddFriendStep2.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }
@@ -109,7 +113,7 @@ public class AddFriendStep2Fragment extends BaseSwipeFragment {
                 super.onReceivedError(webView, errorCode, s, s1);
 
                 // From API 23 on, errors are handled by the request-based overload
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || wvAddFriendStep2 == null) {
                     return;
                 }
 
@@ -125,7 +129,7 @@ public class AddFriendStep2Fragment extends BaseSwipeFragment {
                 super.onReceivedError(webView, request, error);
                 // Only a main-frame failure swaps in the error panel. Failed subresources leave
                 // the page showing.
-                if (request.isForMainFrame()) {
+                if (request.isForMainFrame() && wvAddFriendStep2 != null) {
                     wvAddFriendStep2.loadUrl("about:blank");
                     llWebviewError.setVisibility(View.VISIBLE);
                     wvAddFriendStep2.setVisibility(View.GONE);

@@ -78,7 +78,11 @@ public class Overdue_ApplyFragment extends BaseSwipeFragment {
 			public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
 				super.onPageStarted(webView, url, bitmap);
 				// Every new load, including a retry from the error layout, shows the WebView again
-				// and hides the error layout.
+				// and hides the error layout; the blank page that the error handler loads does
+				// not, nor a start after unbind has nulled the views.
+				if (wvFriendApply == null || "about:blank".equals(url)) {
+					return;
+				}
 				wvFriendApply.setVisibility(View.VISIBLE);
 				llWebviewError.setVisibility(View.GONE);
 			}
@@ -88,7 +92,7 @@ public class Overdue_ApplyFragment extends BaseSwipeFragment {
 			public void onReceivedError(WebView webView, int i, String s, String s1) {
 				super.onReceivedError(webView, i, s, s1);
 				// API 23 及以上由带 WebResourceRequest 的回调处理
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || wvFriendApply == null) {
 					return;
 				}
 				wvFriendApply.loadUrl("about:blank");// 避免出现默认的错误界面
@@ -101,7 +105,7 @@ public class Overdue_ApplyFragment extends BaseSwipeFragment {
 				super.onReceivedError(webView, webResourceRequest, webResourceError);
 				// Failed images or scripts are ignored. Only a main-page failure replaces the page
 				// with the error layout.
-				if (!webResourceRequest.isForMainFrame()) {
+				if (!webResourceRequest.isForMainFrame() || wvFriendApply == null) {
 					return;
 				}
 				wvFriendApply.loadUrl("about:blank");// 避免出现默认的错误界面

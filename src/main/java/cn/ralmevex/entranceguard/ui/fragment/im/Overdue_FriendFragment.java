@@ -92,7 +92,11 @@ public class Overdue_FriendFragment extends BaseSwipeFragment {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
-                // Each new load shows the page again and hides any earlier error panel.
+                // Each new load shows the page again and hides any earlier error panel; the blank
+                // page that the error handler loads does not, nor a start after unbind.
+                if (wvFriend == null || "about:blank".equals(s)) {
+                    return;
+                }
                 wvFriend.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }
@@ -102,7 +106,7 @@ public class Overdue_FriendFragment extends BaseSwipeFragment {
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 // Below API M only this older overload fires; from M on, the request-based
                 // overload below handles errors.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && wvFriend != null) {
                     wvFriend.loadUrl("about:blank");
                     llWebviewError.setVisibility(View.VISIBLE);
                     wvFriend.setVisibility(View.GONE);
@@ -115,7 +119,7 @@ public class Overdue_FriendFragment extends BaseSwipeFragment {
                 // Only main-frame failures show the error panel, so a failed image or script
                 // leaves the page visible. Loading about:blank replaces the browser's own error
                 // page.
-                if (webResourceRequest.isForMainFrame()) {
+                if (webResourceRequest.isForMainFrame() && wvFriend != null) {
                     wvFriend.loadUrl("about:blank");
                     llWebviewError.setVisibility(View.VISIBLE);
                     wvFriend.setVisibility(View.GONE);

@@ -20,7 +20,11 @@ class NoticeWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
         super.onPageStarted(webView, s, bitmap);
         // Every load, including a retry from the error panel, starts with the page shown and the
-        // error panel hidden.
+        // error panel hidden; the blank page that the error handler loads does not, nor a start
+        // after unbind has nulled the views.
+        if (fragment.wvNoticeDetail == null || "about:blank".equals(s)) {
+            return;
+        }
         fragment.wvNoticeDetail.setVisibility(View.VISIBLE);
         fragment.llWebviewError.setVisibility(View.GONE);
     }
@@ -30,7 +34,7 @@ class NoticeWebViewClient extends WebViewClient {
         super.onReceivedError(webView, i, s, s1);
         // From API 23 the request-based overload below handles errors, so this older callback acts
         // only on earlier devices.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || fragment.wvNoticeDetail == null) {
             return;
         }
         fragment.wvNoticeDetail.loadUrl("about:blank");
@@ -43,7 +47,7 @@ class NoticeWebViewClient extends WebViewClient {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         // Only main-frame failures swap in the error panel; a failed image or script leaves the
         // page showing.
-        if (webResourceRequest.isForMainFrame()) {
+        if (webResourceRequest.isForMainFrame() && fragment.wvNoticeDetail != null) {
             fragment.wvNoticeDetail.loadUrl("about:blank");
             // 如果加载出现错误就隐藏webview
             fragment.llWebviewError.setVisibility(View.VISIBLE);

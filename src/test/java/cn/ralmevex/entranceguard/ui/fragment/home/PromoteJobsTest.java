@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
 import cn.ralmevex.entranceguard.Host;
+import cn.ralmevex.entranceguard.R;
 import cn.ralmevex.entranceguard.TestBackend;
 import cn.ralmevex.entranceguard.ad.GetAppParmManager;
 import cn.ralmevex.entranceguard.ui.fragment.MainFragment;
@@ -146,6 +150,71 @@ public class PromoteJobsTest {
         PromoteDetailFragment detail = activity.findFragment(PromoteDetailFragment.class);
         assertTrue(detail.isVisible());
         assertEquals("https://assist.example/#/redpacket/detail?id=8", url(detail.getView().findViewById(cn.ralmevex.entranceguard.R.id.wv_common)));
+    }
+
+    private PromoteFragment openRedPacket(HomeFragment home, int id) {
+        broadcast("REFRESH_REDPACKET", id);
+        home.ivPromote.performClick();
+        Host.settle(1000);
+        return promotePages().get(0);
+    }
+
+    private static int toolbarColour(Fragment page) {
+        Drawable background = page.getView().findViewById(R.id.toolbar).getBackground();
+        return background instanceof ColorDrawable ? ((ColorDrawable) background).getColor() : 0;
+    }
+
+    @Test
+    public void aPromotionPageThatFailsKeepsItsRetryViewAndTakesItsColourOnceARetryLoads() {
+        PromoteFragment page = openRedPacket(launch(), 7);
+        Host.pageStarts(page.mWvPromote);
+        Host.loadFails(page.mWvPromote, true);
+        assertEquals(View.VISIBLE, page.llWebviewError.getVisibility());
+        assertEquals(View.GONE, page.mWvPromote.getVisibility());
+
+        // the retry loads the page; a failed image on it leaves it shown, and the toolbar takes the page's colour
+        page.llWebviewError.performClick();
+        Host.pageStarts(page.mWvPromote);
+        Host.loadFails(page.mWvPromote, false);
+        assertEquals(View.GONE, page.llWebviewError.getVisibility());
+        assertEquals(activity.getColor(R.color.toolbar_promote), toolbarColour(page));
+    }
+
+    @Test
+    public void aDetailPageThatFailsKeepsItsRetryViewAndBackLeavesIt() {
+        PromoteFragment page = openRedPacket(launch(), 8);
+        Host.page(page.mWvPromote, "toPromoteDetail", "https://assist.example/#/redpacket/detail?id=8");
+        Host.settle(1000);
+        PromoteDetailFragment detail = activity.findFragment(PromoteDetailFragment.class);
+        wendu.dsbridge.DWebView web = detail.getView().findViewById(R.id.wv_common);
+        Host.pageStarts(web);
+        Host.loadFails(web, true);
+        assertTrue(detail.getView().findViewById(R.id.ll_webview_error).isShown());
+        assertFalse(web.isShown());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Host.settle(500);
+        assertNull(activity.findFragment(PromoteDetailFragment.class));
+    }
+
+    @Test
+    public void aPromotionPageRebuiltFromItsArgumentsLoadsItsOwnPromotion() {
+        HomeFragment home = launch();
+        Bundle saved = openRedPacket(home, 7).getArguments();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Host.settle(500);
+        broadcast("REFRESH_DISCOUNT", 4);
+        home.ivPromote.performClick();
+        Host.settle(1000);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Host.settle(500);
+
+        // the system rebuilds a page from what it kept of it, as after the app's process was gone
+        PromoteFragment rebuilt = new PromoteFragment();
+        rebuilt.setArguments(saved);
+        activity.findFragment(MainFragment.class).start(rebuilt);
+        Host.settle(1000);
+        assertEquals("https://assist.example/#/redpacket?token=" + token + "&id=7", url(rebuilt.mWvPromote));
     }
 
     @Test

@@ -202,10 +202,18 @@ public class MineJobsTest {
         Host.settle(1000);
         assertTrue(tapRow("手机号") instanceof MobileUpdateStep1Fragment);
         assertEquals("https://h5.example/#/user/mobile/update/step1?token=" + token, url(web(R.id.wv_mobile_update_step1)));
+        // the page gets the stored mobile once it has loaded
+        WebView step1 = (WebView) web(R.id.wv_mobile_update_step1).getView();
+        shadowOf(step1).getWebChromeClient().onProgressChanged(step1, 40);
+        assertNull(shadowOf(step1).getLastEvaluatedJavascript());
+        shadowOf(step1).getWebChromeClient().onProgressChanged(step1, 100);
+        assertTrue(shadowOf(step1).getLastEvaluatedJavascript().contains("initData"));
 
         // Step 1 checked the old mobile's SMS code and hands it on to step 2, which takes its place.
         page(web(R.id.wv_mobile_update_step1), "gotoUpdateMobileStep2", "246810");
         assertTrue(top() instanceof MobileUpdateStep2Fragment);
+        // progress that step 1's page still reports after it left does no harm
+        shadowOf(step1).getWebChromeClient().onProgressChanged(step1, 100);
         assertNull(activity.findFragment(MobileUpdateStep1Fragment.class));
         assertEquals("246810", top().getArguments().getString("code"));
         assertEquals("https://h5.example/#/user/mobile/update/step2?token=" + token, url(web(R.id.wv_mobile_update_step2)));
@@ -272,6 +280,12 @@ public class MineJobsTest {
         DWebView detail = web(R.id.wv_common);
         assertEquals("https://assist.example/#/help/detail?token=" + token, url(detail));
         assertEquals(3, Host.page(detail, "getTopicId", null));
+
+        // a page may hand the item's id over as text
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Host.settle(500);
+        page(web, "gotoHelpDetail", "4");
+        assertEquals(4, Host.page(web(R.id.wv_common), "getTopicId", null));
     }
 
     @Test

@@ -162,6 +162,27 @@ public class NoticeJobsTest {
     }
 
     @Test
+    public void aNoticePageThatFailsKeepsItsRetryViewAndAFailureAfterItClosedDoesNoHarm() {
+        card(openNotices(), 0).performClick();
+        Host.settle(500);
+        NoticeDetailFragment detail = ((SupportActivity) top).findFragment(NoticeDetailFragment.class);
+        DWebView page = detail.getView().findViewById(R.id.wv_notice_detail);
+        Host.pageStarts(page);
+        Host.loadFails(page, true);
+        assertTrue(detail.llWebviewError.isShown());
+        assertFalse(page.isShown());
+
+        // the retry loads the page again, whose error the web view reports only after the user closed it
+        detail.llWebviewError.performClick();
+        Host.pageStarts(page);
+        assertTrue(page.isShown());
+        top.onBackPressed();
+        Host.settle(500);
+        Host.loadFails(page, true);
+        assertNull(((SupportActivity) top).findFragment(NoticeDetailFragment.class));
+    }
+
+    @Test
     public void deletingANoticeFromItsMenuTakesItAndItsUnreadCountAway() {
         NoticeFragment notices = openNotices();
         // status 0 is unread: a dot on its row and the count on the tab

@@ -30,7 +30,11 @@ class AvatarUpdateWebViewClient extends WebViewClient {
 	@Override
 	public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
 		super.onPageStarted(webView, url, bitmap);
-		// Any new load, including a retry from the error panel, hides the panel again.
+		// Any new load, including a retry from the error panel, hides the panel again; the blank
+		// page that the error handler loads does not.
+		if ("about:blank".equals(url)) {
+			return;
+		}
 		fragment.wvAvatarUpdate.setVisibility(View.VISIBLE);
 		fragment.llWebviewError.setVisibility(View.GONE);
 	}

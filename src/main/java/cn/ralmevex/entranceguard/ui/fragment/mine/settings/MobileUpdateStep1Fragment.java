@@ -77,8 +77,11 @@ public class MobileUpdateStep1Fragment extends BaseSwipeFragment {
                 if (null != wpWebview) {
                     wpWebview.setWebProgress(i);
                 }
-                // This runs on every progress update, so the page's initData handler can receive
-                // the stored mobile several times per load.
+                // The page's initData handler receives the stored mobile once the page has
+                // loaded, and not after unbind has nulled the web view.
+                if (i != 100 || null == wvMobileUpdateStep1) {
+                    return;
+                }
                 wvMobileUpdateStep1.callHandler("initData", new Object[]{SPStaticUtils.getString("mobile", "")}, new OnReturnValue<Boolean>() {
                     @Override
                     public void onValue(Boolean retValue) {
@@ -92,6 +95,11 @@ public class MobileUpdateStep1Fragment extends BaseSwipeFragment {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                // The blank page that the error handler loads leaves the error layout shown, and a
+                // start after unbind finds no views.
+                if (null == wvMobileUpdateStep1 || "about:blank".equals(s)) {
+                    return;
+                }
                 wvMobileUpdateStep1.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }
@@ -100,11 +108,11 @@ public class MobileUpdateStep1Fragment extends BaseSwipeFragment {
             public void onReceivedError(WebView webView, int i, String s, String s1) {
                 super.onReceivedError(webView, i, s, s1);
                 //网络不给力，上面那个弹窗错误处理方法已处理，避免重复处理
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || null == wvMobileUpdateStep1) {
                     return;
                 }
                 // Loading about:blank replaces the WebView's built-in error page. onPageStarted
-                // reverses both visibility changes on the next load.
+                // reverses both visibility changes on the next load but for the blank one.
                 wvMobileUpdateStep1.loadUrl("about:blank");
                 llWebviewError.setVisibility(View.VISIBLE);
                 wvMobileUpdateStep1.setVisibility(View.GONE);
@@ -114,7 +122,7 @@ public class MobileUpdateStep1Fragment extends BaseSwipeFragment {
             public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 //网络不给力
-                if (!webResourceRequest.isForMainFrame()) {
+                if (!webResourceRequest.isForMainFrame() || null == wvMobileUpdateStep1) {
                     return;
                 }
                 wvMobileUpdateStep1.loadUrl("about:blank");

@@ -86,6 +86,10 @@ public class MobileUpdateStep2Fragment extends BaseSwipeFragment {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                // The blank page that the error handler loads leaves the error layout shown.
+                if ("about:blank".equals(s)) {
+                    return;
+                }
                 wvMobileUpdateStep2.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }
@@ -110,7 +114,7 @@ public class MobileUpdateStep2Fragment extends BaseSwipeFragment {
                     return;
                 }
                 // Loading about:blank replaces the built-in error page, and onPageStarted restores
-                // the WebView on the next load.
+                // the WebView on the next load but for the blank one.
                 wvMobileUpdateStep2.loadUrl("about:blank");
                 llWebviewError.setVisibility(View.VISIBLE);
                 wvMobileUpdateStep2.setVisibility(View.GONE);

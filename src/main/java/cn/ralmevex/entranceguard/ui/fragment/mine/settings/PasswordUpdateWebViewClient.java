@@ -29,7 +29,11 @@ class PasswordUpdateWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         $jacocoInit[1] = true;
         // 0 is View.VISIBLE and 8 is View.GONE; every new load, including a retry, starts with the
-        // web view showing and the error view gone.
+        // web view showing and the error view gone. The blank page that the error handler loads
+        // does not, nor a start after unbind has nulled the views.
+        if (this.fragment.wvPasswordUpdate == null || "about:blank".equals(url)) {
+            return;
+        }
         this.fragment.wvPasswordUpdate.setVisibility(0);
         $jacocoInit[2] = true;
         this.fragment.llWebviewError.setVisibility(8);
@@ -42,7 +46,7 @@ class PasswordUpdateWebViewClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // From API 23 on, only the request-based overload below reacts, so one failure is not
         // handled twice.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23 || this.fragment.wvPasswordUpdate == null) {
             $jacocoInit[4] = true;
         } else {
             // Loading a blank page first replaces the failed page's content before the web view is
@@ -63,7 +67,7 @@ class PasswordUpdateWebViewClient extends WebViewClient {
         $jacocoInit[8] = true;
         // Only main-frame failures switch to the error view; a failed image or script request
         // leaves the page as it is.
-        if (request.isForMainFrame()) {
+        if (request.isForMainFrame() && this.fragment.wvPasswordUpdate != null) {
             $jacocoInit[10] = true;
             this.fragment.wvPasswordUpdate.loadUrl("about:blank");
             $jacocoInit[11] = true;

@@ -79,7 +79,11 @@ public class UserNameUpdateFragment extends BaseSwipeFragment {
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Reverses the error state: a retry from the error layout starts a page load and brings
-        // the web view back.
+        // the web view back. The blank page that the error handler loads does not, nor a start
+        // after unbind has nulled the views.
+        if (wvUserNameUpdate == null || "about:blank".equals(url)) {
+          return;
+        }
         wvUserNameUpdate.setVisibility(View.VISIBLE);
         llWebviewError.setVisibility(View.GONE);
       }
@@ -88,7 +92,7 @@ public class UserNameUpdateFragment extends BaseSwipeFragment {
       public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // From API 23 on, errors are handled by the request-based overload
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || wvUserNameUpdate == null) {
           return;
         }
         // Swaps the web view for the error layout, which reloads url when tapped.
@@ -102,7 +106,7 @@ public class UserNameUpdateFragment extends BaseSwipeFragment {
         super.onReceivedError(view, request, error);
         // Only main-frame failures show the error layout; failed subresources leave the page
         // visible.
-        if (request.isForMainFrame()) {
+        if (request.isForMainFrame() && wvUserNameUpdate != null) {
           wvUserNameUpdate.loadUrl("about:blank");
           llWebviewError.setVisibility(View.VISIBLE);
           wvUserNameUpdate.setVisibility(View.GONE);

@@ -103,6 +103,10 @@ public class VisitorCreateFragment extends BaseSwipeFragment {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                // The blank page that the error handler loads leaves the error layout shown.
+                if ("about:blank".equals(s)) {
+                    return;
+                }
                 wvVisitorCreate.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }

@@ -82,6 +82,10 @@ public class VisitorUpdateFragment extends BaseSwipeFragment {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                // The blank page that the error handler loads leaves the error layout shown.
+                if ("about:blank".equals(s)) {
+                    return;
+                }
                 wvVisitorUpdate.setVisibility(View.VISIBLE);
                 llWebviewError.setVisibility(View.GONE);
             }
