@@ -238,9 +238,8 @@ public class MineFragment extends BaseSwipeFragment {
             if ("cn.ralmevex.entranceguard.UPDATE_USER".equals(intent.getAction())) {
                 initHead();
             } else if ("cn.ralmevex.entranceguard.ACTION_UPDATE_MINE_UNREAD".equals(intent.getAction())) {
-                // Any non-zero count, even a negative one, shows it here, while initCells needs a
-                // count above zero; a count of zero hides it.
-                visitorItem.showRedDot(SPStaticUtils.getInt("visitorUnRead", 0) != 0);
+                // As in initCells, a count above zero shows it and any other count hides it.
+                visitorItem.showRedDot(SPStaticUtils.getInt("visitorUnRead", 0) > 0);
             }
         }
     }

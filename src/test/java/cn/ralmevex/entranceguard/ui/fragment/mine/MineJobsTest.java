@@ -47,8 +47,6 @@ import com.google.gson.JsonObject;
 import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
 import org.junit.Before;
@@ -301,17 +299,19 @@ public class MineJobsTest {
     }
 
     /** The user's tickets on the backend's stand-in (filed and answered on the backend's side, which has no API here). */
-    private JsonArray serverTickets() throws Exception {
-        Object backend = field(TestBackend.server(), "backend");
-        Method byToken = backend.getClass().getDeclaredMethod("userByToken", String.class);
-        byToken.setAccessible(true);
-        return ((JsonObject) field(byToken.invoke(backend, token), "data")).getAsJsonArray("contacts");
+    private JsonArray serverTickets() {
+        return TestBackend.account(token).getAsJsonArray("contacts");
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+    /** Pulls for the second page while the backend fails on this list, then again with the list back. */
+    private void nextPageAfterAFailure(String list, RefreshLayout refresh) {
+        JsonArray rows = TestBackend.account(token).getAsJsonArray(list);
+        TestBackend.account(token).addProperty(list, "broken");
+        assertTrue(refresh.autoLoadMore());
+        Host.settle(1000);
+        TestBackend.account(token).add(list, rows);
+        assertTrue(refresh.autoLoadMore());
+        Host.settle(1000);
     }
 
     private static ContactDao tickets() {
@@ -369,16 +369,44 @@ public class MineJobsTest {
         assertEquals(20, rows(repairs));
         RefreshLayout refresh = repairs.findViewById(R.id.srl_contact_module);
 
-        assertTrue(refresh.autoLoadMore());
-        Host.settle(1000);
+        JsonArray tickets = serverTickets();
+        nextPageAfterAFailure("contacts", refresh);
         assertEquals(25, rows(repairs));
         assertEquals(25, cached(1));
         assertFalse("nothing more to load", refresh.autoLoadMore());
 
+        // a ticket gone from the backend goes from the stored ones too
+        tickets.remove(0);
         assertTrue(refresh.autoRefresh());
         Host.settle(1000);
         assertEquals(20, rows(repairs));
+        assertEquals(0, tickets().queryBuilder().where(ContactDao.Properties.TopicId.eq(41L)).count());
         assertTrue("the second page again", refresh.autoLoadMore());
+    }
+
+    @Test
+    public void passesPageOnAfterAFailedPageAndRevokedOnesDrop() {
+        JsonArray passes = TestBackend.account(token).getAsJsonArray("access");
+        for (int i = 0; i < 23; i++) {
+            JsonObject pass = passes.get(0).getAsJsonObject().deepCopy();
+            pass.addProperty("accessId", 100 + i);
+            passes.add(pass);
+        }
+        selfTab();
+        BaseApplication.getInstance().getDaoSession().getAccessDao().deleteAll(); // nothing stored yet
+        View list = tapRow("门禁权限").getView();
+        RecyclerView rows = list.findViewById(R.id.rv_access);
+        RefreshLayout refresh = list.findViewById(R.id.srl_access);
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        nextPageAfterAFailure("access", refresh);
+        assertEquals(27, rows.getAdapter().getItemCount());
+
+        // a pass revoked on the backend is no longer stored after a reload
+        passes.remove(0);
+        assertTrue(refresh.autoRefresh());
+        Host.settle(1000);
+        assertNull(BaseApplication.getInstance().getDaoSession().getAccessDao().load(1L));
     }
 
     @Test

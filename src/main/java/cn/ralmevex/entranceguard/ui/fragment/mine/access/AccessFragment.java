@@ -166,8 +166,8 @@ public class AccessFragment extends BaseSwipeFragment {
     }
 
     private void loadMoreData() {
-        // The counter is advanced before the request goes out and is read again in
-        // setFetchListener to decide whether more pages remain.
+        // The counter is advanced before the request goes out, set back if it fails, and read
+        // again in setFetchListener to decide whether more pages remain.
         mCurrentPage++;
         mAccessFetch.getList(mCurrentPage, 20, null);
     }
@@ -196,6 +196,7 @@ public class AccessFragment extends BaseSwipeFragment {
                         mAccessList = getAccessListResponse.getList();
                         mSrlAccess.setEnableRefresh(true);
                         mAccessAdapter.setNewData(mAccessList);
+                        BaseApplication.getInstance().getDaoSession().getAccessDao().deleteAll();
                         BaseApplication.getInstance().getDaoSession().getAccessDao().insertOrReplaceInTx(mAccessList);
                     } else {
                         setEmptyView();
@@ -204,6 +205,7 @@ public class AccessFragment extends BaseSwipeFragment {
                     if (mTotalRecord > 0) {
                         mAccessList = getAccessListResponse.getList();
                         mAccessAdapter.setNewData(mAccessList);
+                        BaseApplication.getInstance().getDaoSession().getAccessDao().deleteAll();
                         BaseApplication.getInstance().getDaoSession().getAccessDao().insertOrReplaceInTx(mAccessList);
                     } else {
                         setEmptyView();
@@ -215,12 +217,9 @@ public class AccessFragment extends BaseSwipeFragment {
                     BaseApplication.getInstance().getDaoSession().getAccessDao().insertOrReplaceInTx(mAccessList);
                     mSrlAccess.finishLoadMore(true);
                 }
-                // Load more is switched off once the pages fetched cover the total. For example,
-                // page 2 with a total of 35 gives 40 >= 35. Nothing in this class switches it back
-                // on.
-                if (mCurrentPage * 20 >= mTotalRecord) {
-                    mSrlAccess.setEnableLoadMore(false);
-                }
+                // Load more is switched off once the pages fetched cover the total, and on while
+                // they don't. For example, page 2 with a total of 35 gives 40 >= 35.
+                mSrlAccess.setEnableLoadMore(mCurrentPage * 20 < mTotalRecord);
                 break;
             case GET_ACCESS_FAIL:
                 // The pending refresh or load more is still finished so the header or footer stops
@@ -228,6 +227,7 @@ public class AccessFragment extends BaseSwipeFragment {
                 if (mSrlAccess.getState() == RefreshState.Refreshing) {
                     mSrlAccess.finishRefresh(true);
                 } else if (mSrlAccess.getState() == RefreshState.Loading) {
+                    mCurrentPage--;
                     mSrlAccess.finishLoadMore(true);
                 }
                 //显示加载失败提示信息

@@ -348,8 +348,10 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                         $jacocoInit[46] = true;
                         mContactAdapter.setNewData(mContactList);
                         $jacocoInit[47] = true;
-                        // Insert-or-replace goes by key, so rows already cached from initData are
-                        // overwritten, not added twice.
+                        // This page replaces the cached rows of this type.
+                        BaseApplication.getInstance().getDaoSession().getContactDao().queryBuilder()
+                                .where(ContactDao.Properties.Type.eq(mBundle.getInt(ARG_TYPE))).buildDelete()
+                                .executeDeleteWithoutDetachingEntities();
                         BaseApplication.getInstance().getDaoSession().getContactDao().insertOrReplaceInTx(mContactList);
                         $jacocoInit[48] = true;
                     } else {
@@ -363,6 +365,9 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                         $jacocoInit[51] = true;
                         mContactAdapter.setNewData(mContactList);
                         $jacocoInit[52] = true;
+                        BaseApplication.getInstance().getDaoSession().getContactDao().queryBuilder()
+                                .where(ContactDao.Properties.Type.eq(mBundle.getInt(ARG_TYPE))).buildDelete()
+                                .executeDeleteWithoutDetachingEntities();
                         BaseApplication.getInstance().getDaoSession().getContactDao().insertOrReplaceInTx(mContactList);
                         $jacocoInit[53] = true;
                     } else {
@@ -410,6 +415,7 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                     $jacocoInit[66] = true;
                 } else {
                     $jacocoInit[67] = true;
+                    mCurrentPage--;
                     mSrlContactModule.finishLoadMore(true);
                     $jacocoInit[68] = true;
                 }

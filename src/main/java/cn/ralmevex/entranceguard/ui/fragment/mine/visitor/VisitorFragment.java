@@ -301,6 +301,7 @@ public class VisitorFragment extends BaseSwipeFragment {
                 if (mSrlVisitor.getState() == RefreshState.Refreshing) {
                     mSrlVisitor.finishRefresh(true);
                 } else if (mSrlVisitor.getState() == RefreshState.Loading) {
+                    mCurrentPage--;
                     mSrlVisitor.finishLoadMore(true);
                 }
                 mVisitorAdapter.setEmptyView(mNoDataView);

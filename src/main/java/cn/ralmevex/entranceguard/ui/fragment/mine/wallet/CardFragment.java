@@ -232,6 +232,7 @@ public class CardFragment extends BaseSwipeFragment {
                 } else if (mSrlCard.getState() == RefreshState.Refreshing) {
                     if (mTotalRecord > 0) {
                         mCardList = getCardListResponse.getList();
+                        mSrlCard.setEnableLoadMore(true);
                         mCardAdapter.setNewData(mCardList);
                         BaseApplication.getInstance().getDaoSession().getCardDao().deleteAll();
                         BaseApplication.getInstance().getDaoSession()
@@ -261,6 +262,7 @@ public class CardFragment extends BaseSwipeFragment {
                 if (mSrlCard.getState() == RefreshState.Refreshing) {
                     mSrlCard.finishRefresh(true);
                 } else if (mSrlCard.getState() == RefreshState.Loading) {
+                    mCurrentPage--;
                     mSrlCard.finishLoadMore(true);
                 }
 

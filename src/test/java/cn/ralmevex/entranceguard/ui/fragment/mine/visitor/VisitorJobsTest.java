@@ -110,6 +110,13 @@ public class VisitorJobsTest {
         list.mSrlVisitor.autoRefresh();
         Host.settle(3000);
         assertEquals(20, list.mRvVisitor.getAdapter().getItemCount());
+        // the second page fails once, then comes on the next pull
+        JsonObject account = TestBackend.account(SPStaticUtils.getString("userToken"));
+        com.google.gson.JsonArray rows = account.getAsJsonArray("visitors");
+        account.addProperty("visitors", "broken");
+        assertTrue(list.mSrlVisitor.autoLoadMore());
+        Host.settle(3000);
+        account.add("visitors", rows);
         assertTrue(list.mSrlVisitor.autoLoadMore());
         Host.settle(3000);
         assertEquals(26, list.mRvVisitor.getAdapter().getItemCount());

@@ -51,8 +51,6 @@ import com.qmuiteam.qmui.widget.grouplist.QMUICommonListItemView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -68,7 +66,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import wendu.dsbridge.DWebView;
-import stubs.server.ApiServer;
 
 /**
  * The wallet's jobs from the self tab's wallet row, against the backend's stand-in. The wallet's web pages are the
@@ -185,6 +182,7 @@ public class WalletJobsTest {
         Host.settle(1500);
         assertEquals(20, items(discounts, R.id.rv_wallet_discount).size());
         assertEquals(RefreshState.None, refresh.getState());
+        assertTrue("the second page again", refresh.autoLoadMore());
     }
 
     @Test
@@ -258,10 +256,21 @@ public class WalletJobsTest {
         CardFragment cardList = (CardFragment) tapRow("银行卡");
         SmartRefreshLayout refresh = cardList.getView().findViewById(R.id.srl_wallet_card);
         assertEquals(20, items(cardList, R.id.rv_wallet_card).size());
+        // the second page fails once, then comes on the next pull
+        JsonArray cards = account().getAsJsonArray("cards");
+        account().addProperty("cards", "broken");
+        assertTrue(refresh.autoLoadMore());
+        Host.settle(1500);
+        account().add("cards", cards);
         assertTrue(refresh.autoLoadMore());
         Host.settle(1500);
         assertEquals(25, new HashSet<>(ids(items(cardList, R.id.rv_wallet_card))).size());
         assertEquals(25, BaseApplication.getInstance().getDaoSession().getCardDao().count());
+        // after a pull-down the second page can be loaded again
+        assertTrue(refresh.autoRefresh());
+        Host.settle(1500);
+        assertTrue(refresh.autoLoadMore());
+        Host.settle(1500);
 
         // back from a card page the list reloads from page one and pages on from there
         ((Toolbar) cardList.getView().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.mi_wallet_card_add, 0);
@@ -442,16 +451,8 @@ public class WalletJobsTest {
      * The resident's account in the stand-in, where the backend's own side (its web pages, its staff) saves what
      * no call of the app does.
      */
-    private JsonObject account() throws Exception {
-        Field backend = ApiServer.class.getDeclaredField("backend");
-        backend.setAccessible(true);
-        Object state = backend.get(TestBackend.server());
-        Method user = state.getClass().getDeclaredMethod("userByToken", String.class);
-        user.setAccessible(true);
-        Object account = user.invoke(state, token);
-        Field data = account.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(account);
+    private JsonObject account() {
+        return TestBackend.account(token);
     }
 
     private static JsonObject json(String text) {

@@ -199,6 +199,7 @@ public class DiscountFragment extends BaseSwipeFragment {
                         mDiscountList = mGetDiscountListResponse.getList();
                         mDiscountAdapter.setNewData(mDiscountList);
                         //插入缓存
+                        BaseApplication.getInstance().getDaoSession().getDiscountDao().deleteAll();
                         BaseApplication.getInstance().getDaoSession().getDiscountDao().insertOrReplaceInTx(mDiscountList);
                     } else {
                         setEmptyView();
@@ -207,8 +208,10 @@ public class DiscountFragment extends BaseSwipeFragment {
                     //下拉刷新
                     if (mTotalRecord > 0) {
                         mDiscountList = mGetDiscountListResponse.getList();
+                        mSrlWalletDiscount.setEnableLoadMore(true);
                         mDiscountAdapter.setNewData(mDiscountList);
                         //更新缓存
+                        BaseApplication.getInstance().getDaoSession().getDiscountDao().deleteAll();
                         BaseApplication.getInstance().getDaoSession().getDiscountDao().insertOrReplaceInTx(mDiscountList);
                     } else {
                         setEmptyView();
@@ -235,6 +238,7 @@ public class DiscountFragment extends BaseSwipeFragment {
                     mSrlWalletDiscount.finishRefresh(true);
                 } else if (mSrlWalletDiscount.getState() == RefreshState.Loading) {
                     //上拉加载更多失败
+                    mCurrentPage--;
                     mSrlWalletDiscount.finishLoadMore(true);
                 }
                 mDiscountAdapter.setEmptyView(mNoDataView);
