@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
@@ -182,6 +185,17 @@ public final class Host {
             client.onPageStarted(view, next, null);
         }
         client.onPageFinished(view, next);
+    }
+
+    /** The screen on top of the activity's stack. */
+    public static Fragment top(FragmentActivity activity) {
+        List<Fragment> screens = activity.getSupportFragmentManager().getFragments();
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).isHidden()) {
+                return screens.get(i);
+            }
+        }
+        return null;
     }
 
     /** Saves what the activity's window shows as a PNG file. */

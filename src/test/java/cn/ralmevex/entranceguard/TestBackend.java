@@ -53,19 +53,7 @@ public final class TestBackend {
 
     /** The account data of the user with this token in the stand-in, where a test changes what the backend holds. */
     public static JsonObject account(String token) {
-        try {
-            java.lang.reflect.Field backend = ApiServer.class.getDeclaredField("backend");
-            backend.setAccessible(true);
-            Object state = backend.get(server());
-            java.lang.reflect.Method user = state.getClass().getDeclaredMethod("userByToken", String.class);
-            user.setAccessible(true);
-            Object account = user.invoke(state, token);
-            java.lang.reflect.Field data = account.getClass().getDeclaredField("data");
-            data.setAccessible(true);
-            return (JsonObject) data.get(account);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return server().data(token);
     }
 
     private static JsonObject post(String path, String json) {

@@ -182,6 +182,11 @@ public class ApiServer {
         return backend.registrationId(backend.userByToken(token));
     }
 
+    /** The account data held for the user of this token, where a test changes what the backend holds. */
+    public JsonObject data(String token) {
+        return backend.userByToken(token).data;
+    }
+
     /** The property office's side, which the app has no call for: posts a notice to the user of this token. */
     public long publishNotice(String token, String title, String content) {
         return backend.publishNotice(backend.userByToken(token), title, content);

@@ -87,22 +87,11 @@ public class MineJobsTest {
         return (MineFragment) activity.findFragment(MainFragment.class).getChildFragmentManager().findFragmentByTag("mine");
     }
 
-    /** The screen on top of the activity's stack. */
-    private Fragment top() {
-        List<Fragment> screens = activity.getSupportFragmentManager().getFragments();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).isHidden()) {
-                return screens.get(i);
-            }
-        }
-        return null;
-    }
-
     /** Taps the row with this title on the screen on top, and lets what it starts settle. */
     private Fragment tapRow(String title) {
-        row(top().getView(), title).performClick();
+        row(Host.top(activity).getView(), title).performClick();
         Host.settle(1000);
-        return top();
+        return Host.top(activity);
     }
 
     private static QMUICommonListItemView row(View view, String title) {
@@ -121,7 +110,7 @@ public class MineJobsTest {
     }
 
     private DWebView web(int id) {
-        return top().getView().findViewById(id);
+        return Host.top(activity).getView().findViewById(id);
     }
 
     private static String url(DWebView web) {
@@ -172,7 +161,7 @@ public class MineJobsTest {
             assertTrue(activity.findFragment(MainFragment.class).isHidden());
             activity.getOnBackPressedDispatcher().onBackPressed();
             Host.settle(500);
-            assertTrue(top() instanceof MainFragment);
+            assertTrue(Host.top(activity) instanceof MainFragment);
         }
     }
 
@@ -181,15 +170,15 @@ public class MineJobsTest {
         selfTab();
         mine().getView().findViewById(R.id.rl_mine_head).performClick();
         Host.settle(1000);
-        assertTrue(top() instanceof SettingsFragment);
+        assertTrue(Host.top(activity) instanceof SettingsFragment);
         assertTrue(tapRow("昵称") instanceof UserNameUpdateFragment);
         DWebView web = web(R.id.wv_username_update);
         assertEquals("https://assist.entranceguard.example/#/user/name/update?token=" + token, url(web));
 
         page(web, "gotoMineWithName", "小王");
         assertEquals("小王", SPStaticUtils.getString("userName"));
-        assertTrue(top() instanceof SettingsFragment);
-        assertEquals("小王", row(top().getView(), "昵称").getDetailText().toString());
+        assertTrue(Host.top(activity) instanceof SettingsFragment);
+        assertEquals("小王", row(Host.top(activity).getView(), "昵称").getDetailText().toString());
         assertTrue(header(), header().startsWith("[小王, "));
     }
 
@@ -209,17 +198,17 @@ public class MineJobsTest {
 
         // Step 1 checked the old mobile's SMS code and hands it on to step 2, which takes its place.
         page(web(R.id.wv_mobile_update_step1), "gotoUpdateMobileStep2", "246810");
-        assertTrue(top() instanceof MobileUpdateStep2Fragment);
+        assertTrue(Host.top(activity) instanceof MobileUpdateStep2Fragment);
         // progress that step 1's page still reports after it left does no harm
         shadowOf(step1).getWebChromeClient().onProgressChanged(step1, 100);
         assertNull(activity.findFragment(MobileUpdateStep1Fragment.class));
-        assertEquals("246810", top().getArguments().getString("code"));
+        assertEquals("246810", Host.top(activity).getArguments().getString("code"));
         assertEquals("https://h5.example/#/user/mobile/update/step2?token=" + token, url(web(R.id.wv_mobile_update_step2)));
 
         page(web(R.id.wv_mobile_update_step2), "gotoMineWithMobile", "13612345678");
         assertEquals("13612345678", SPStaticUtils.getString("mobile"));
-        assertTrue(top() instanceof SettingsFragment);
-        assertEquals("136 **** 5678", row(top().getView(), "手机号").getDetailText().toString());
+        assertTrue(Host.top(activity) instanceof SettingsFragment);
+        assertEquals("136 **** 5678", row(Host.top(activity).getView(), "手机号").getDetailText().toString());
         assertTrue(header(), header().endsWith(", 136 **** 5678]"));
     }
 
@@ -233,7 +222,7 @@ public class MineJobsTest {
         assertEquals("https://portal.example/#/user/password/update?token=" + token, url(web));
 
         page(web, "gotoMine", null);
-        assertTrue(top() instanceof SettingsFragment);
+        assertTrue(Host.top(activity) instanceof SettingsFragment);
         assertEquals(token, SPStaticUtils.getString("userToken"));
     }
 
@@ -242,7 +231,7 @@ public class MineJobsTest {
         selfTab();
         mine().getView().findViewById(R.id.sdv_mine_avatar).performClick();
         Host.settle(1000);
-        assertTrue(top() instanceof AvatarUpdateFragment);
+        assertTrue(Host.top(activity) instanceof AvatarUpdateFragment);
         DWebView web = web(R.id.wv_avatar_update);
         assertEquals("https://assist.example/#/user/avatar/update?token=" + token, url(web));
 
@@ -261,7 +250,7 @@ public class MineJobsTest {
         // The page uploads it and hands its path on; the page stays, the header shows the new avatar.
         page(web, "updateAvatar", "avatar/8.png");
         assertEquals("avatar/8.png", SPStaticUtils.getString("avatar"));
-        assertTrue(top() instanceof AvatarUpdateFragment);
+        assertTrue(Host.top(activity) instanceof AvatarUpdateFragment);
         assertTrue(avatar(), avatar().contains("https://img.example/avatar/8.png"));
     }
 
@@ -273,7 +262,7 @@ public class MineJobsTest {
         assertEquals("https://assist.example/#/help?token=" + token, url(web));
 
         page(web, "gotoHelpDetail", 3);
-        assertTrue(top() instanceof HelpDetailFragment);
+        assertTrue(Host.top(activity) instanceof HelpDetailFragment);
         assertTrue(help.isHidden());
         DWebView detail = web(R.id.wv_common);
         assertEquals("https://assist.example/#/help/detail?token=" + token, url(detail));
@@ -294,7 +283,7 @@ public class MineJobsTest {
         assertEquals(List.of("关于", "EntranceGuard", "版本 " + version, "用户协议", ">"), Host.texts(about.getView()));
         about.getView().findViewById(R.id.ll_about_copyright).performClick();
         Host.settle(1000);
-        assertTrue(top() instanceof CopyrightFragment);
+        assertTrue(Host.top(activity) instanceof CopyrightFragment);
         assertEquals("https://assist.example/#/copyright?token=" + token, url(web(R.id.wv_common)));
     }
 
@@ -349,12 +338,12 @@ public class MineJobsTest {
 
         ((RecyclerView) others.findViewById(R.id.rv_contact_module)).getChildAt(0).performClick();
         Host.settle(1000);
-        assertTrue(top() instanceof ContactDetailFragment);
+        assertTrue(Host.top(activity) instanceof ContactDetailFragment);
         DWebView web = web(R.id.wv_common);
         assertEquals("https://assist.example/#/contact/detail?token=" + token, url(web));
         assertEquals(43L, ((Number) Host.page(web, "getTopicId", null)).longValue());
         page(web, "gotoContact", null);
-        assertEquals(contact, top());
+        assertEquals(contact, Host.top(activity));
     }
 
     @Test

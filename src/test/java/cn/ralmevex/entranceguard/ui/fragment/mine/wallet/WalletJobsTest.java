@@ -103,7 +103,7 @@ public class WalletJobsTest {
         Host.page(web(), "backToWallet", "cancel");
         assertFalse(SPStaticUtils.getBoolean("walletInited", true));
         Host.settle(1500);
-        assertTrue(top() instanceof WalletFragment);
+        assertTrue(Host.top(activity) instanceof WalletFragment);
         assertNotSame(prompt, prompt());
 
         // set on the backend meanwhile (the create page's save): the next visit stores it and asks no more
@@ -113,7 +113,7 @@ public class WalletJobsTest {
         Host.settle(1000);
         openWallet();
         assertTrue(SPStaticUtils.getBoolean("walletInited"));
-        assertEquals("¥ 5.00", row(top(), "余额").getDetailText().toString());
+        assertEquals("¥ 5.00", row(Host.top(activity), "余额").getDetailText().toString());
         assertNull(prompt());
     }
 
@@ -128,7 +128,7 @@ public class WalletJobsTest {
         toolbar.getMenu().findItem(R.id.mi_wallet_transaction).getActionView().performClick();
         Host.settle(1000);
         shows(TransactionFragment.class, "wallet/transactions");
-        assertEquals("交易明细", ((Toolbar) top().getView().findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("交易明细", ((Toolbar) Host.top(activity).getView().findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(SPStaticUtils.getString("mobile"), page("getMobile", null));
     }
 
@@ -145,13 +145,13 @@ public class WalletJobsTest {
         assertEquals(2, cards.length());
         assertEquals("12850", String.valueOf(page("getBalance", null)));
         page("toBalance", null);
-        assertTrue(top() instanceof BalanceFragment);
+        assertTrue(Host.top(activity) instanceof BalanceFragment);
 
         // only the credit card is left: no withdrawal to it, the prompt to add a debit card instead
         account().getAsJsonArray("cards").remove(0);
         balance.getView().findViewById(R.id.btn_wallet_balance_withdraw).performClick();
         Host.settle(1500);
-        assertTrue(top() instanceof BalanceFragment);
+        assertTrue(Host.top(activity) instanceof BalanceFragment);
         MaterialDialog prompt = prompt();
         assertEquals("使用提现功能需添加一张支持提现的储蓄卡", prompt.getContentView().getText().toString());
         prompt.getActionButton(DialogAction.POSITIVE).performClick();
@@ -229,7 +229,7 @@ public class WalletJobsTest {
         assertEquals(first.get(0), page("getUserName", null));
         account().getAsJsonArray("cards").add(json("{cardId: 83, cardNo: '6217000011112222', type: 1, createTime: '2030-01-01 00:00:00'}"));
         page("backToCardList", null);
-        assertTrue(top() instanceof CardFragment);
+        assertTrue(Host.top(activity) instanceof CardFragment);
         assertEquals(3, items(cardList, R.id.rv_wallet_card).size());
 
         // delete: long press, the menu, the delete page
@@ -242,7 +242,7 @@ public class WalletJobsTest {
         assertEquals("81", String.valueOf(page("getCardId", null)));
         account().getAsJsonArray("cards").remove(0);
         page("backToCardList", null);
-        assertTrue(top() instanceof CardFragment);
+        assertTrue(Host.top(activity) instanceof CardFragment);
         assertEquals(List.of(82L, 83L), ids(items(cardList, R.id.rv_wallet_card)));
         // what the list shows first on its next opening
         assertEquals(2, BaseApplication.getInstance().getDaoSession().getCardDao().count());
@@ -309,7 +309,7 @@ public class WalletJobsTest {
         Host.page(web(), "backToWallet", "createPaymentPasswordDone");
         assertTrue(SPStaticUtils.getBoolean("walletInited"));
         Host.settle(1500);
-        assertTrue(top() instanceof WalletFragment);
+        assertTrue(Host.top(activity) instanceof WalletFragment);
         assertNull(prompt());
         assertEquals("已设置", row(tapRow("安全保护"), "交易密码").getDetailText().toString());
     }
@@ -330,7 +330,7 @@ public class WalletJobsTest {
         shows(PaymentPasswordUpdateFragmentStep3.class, "wallet/setting/password/update/step3");
         assertEquals("{\"password\":\"369258\"}", page("getUpdateForm", null));
         page("backToSafeguard", null);
-        assertTrue(top() instanceof WalletSafeGuardFragment);
+        assertTrue(Host.top(activity) instanceof WalletSafeGuardFragment);
 
         tapRow("重置交易密码");
         shows(PaymentPasswordResetFragmentStep1.class, "wallet/setting/password/reset/step1");
@@ -341,7 +341,7 @@ public class WalletJobsTest {
         shows(PaymentPasswordResetFragmentStep3.class, "wallet/setting/password/reset/step3");
         assertEquals("{\"code\":\"8642\",\"password\":\"135790\"}", page("getResetForm", null));
         page("backToWallet", "resetPaymentPasswordDone");
-        assertTrue(top() instanceof WalletFragment);
+        assertTrue(Host.top(activity) instanceof WalletFragment);
         assertTrue(SPStaticUtils.getBoolean("walletInited"));
     }
 
@@ -352,24 +352,13 @@ public class WalletJobsTest {
         return (WalletFragment) tapRow("钱包");
     }
 
-    /** The screen on top of the activity's stack. */
-    private Fragment top() {
-        List<Fragment> screens = activity.getSupportFragmentManager().getFragments();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).isHidden()) {
-                return screens.get(i);
-            }
-        }
-        return null;
-    }
-
     private DWebView web() {
-        return top().getView().findViewById(R.id.wv_common);
+        return Host.top(activity).getView().findViewById(R.id.wv_common);
     }
 
     /** Checks that the screen on top is this web page screen and loaded the page of this route. */
     private void shows(Class<? extends Fragment> screen, String route) {
-        assertEquals(screen, top().getClass());
+        assertEquals(screen, Host.top(activity).getClass());
         assertEquals("https://assist.example/#/" + route + "?token=" + token, shadowOf((WebView) web().getView()).getLastLoadedUrl());
     }
 
@@ -382,9 +371,9 @@ public class WalletJobsTest {
 
     /** Taps the row with this title on the screen on top and returns the screen then on top. */
     private Fragment tapRow(String title) {
-        row(top(), title).performClick();
+        row(Host.top(activity), title).performClick();
         Host.settle(1500);
-        return top();
+        return Host.top(activity);
     }
 
     private static QMUICommonListItemView row(Fragment screen, String title) {
