@@ -69,10 +69,10 @@ public class SplashActivity extends SupportActivity implements SplashADZoomOutLi
         setContentView(R.layout.activity_splash);
         EventBus.getDefault().register(this);
 
-        container = (ViewGroup) this.findViewById(R.id.splash_container);
-        skipView = (TextView) findViewById(R.id.text_info);
+        container = this.findViewById(R.id.splash_container);
+        skipView = findViewById(R.id.text_info);
         skipView.setVisibility(View.VISIBLE);
-        skipViewInfo = (TextView) findViewById(R.id.skip_view);
+        skipViewInfo = findViewById(R.id.skip_view);
         skipViewInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,7 +91,7 @@ public class SplashActivity extends SupportActivity implements SplashADZoomOutLi
      * no zoom-out support.
      */
     private void initAd() {
-        splashHolder = (ImageView) findViewById(R.id.splash_holder);
+        splashHolder = findViewById(R.id.splash_holder);
         needStartDemoList = this.getIntent().getBooleanExtra("need_start_demo_list", true);
         isSupportZoomOut = this.getIntent().getBooleanExtra("support_zoom_out", false);
 

@@ -40,9 +40,9 @@ public class ExpressRewardVideoUtil {
 
     private static boolean videoComplete;
 
-    private static RewardVideoADListener mRewordListener;
+    private static RewardVideoADListener mRewardListener;
 
-    private static Context mContent;
+    private static Context mContext;
 
     public ExpressRewardVideoUtil() {
 
@@ -52,16 +52,13 @@ public class ExpressRewardVideoUtil {
      * Every call replaces the shared context and ad code and starts a new load, so getting the
      * instance also requests an ad.
      */
-    public static ExpressRewardVideoUtil getInstance(Context mContext, String code) {
+    public static ExpressRewardVideoUtil getInstance(Context context, String code) {
 
-        if (mExpressRewardVideoUtil != null) {
-
-        } else {
-
+        if (mExpressRewardVideoUtil == null) {
             mExpressRewardVideoUtil = new ExpressRewardVideoUtil();
         }
 
-        mContent = mContext;
+        mContext = context;
         mCode = code;
         LoadAd();
 
@@ -73,14 +70,10 @@ public class ExpressRewardVideoUtil {
      * A null callback is ignored and the previous one is kept. The callback is static, so all
      * callers share it.
      */
-    public void setAdCallBack(ExpressVideoCallback mCallBack) {
+    public void setAdCallBack(ExpressVideoCallback callBack) {
 
-        if (mCallBack == null) {
-
-        } else {
-
-            mRewardCallBack = mCallBack;
-
+        if (callBack != null) {
+            mRewardCallBack = callBack;
         }
     }
 
@@ -90,29 +83,22 @@ public class ExpressRewardVideoUtil {
      */
     private static void LoadAd() {
 
-        if (mCode == null) {
-
-        } else if (mCode.isEmpty()) {
-
-        } else {
-
-            initAdManager(mContent, mCode);
+        if (mCode != null && !mCode.isEmpty()) {
+            initAdManager(mContext, mCode);
             return;
         }
 
         // getInstance loads before it returns, so this failure reaches a callback only if one was
         // set by an earlier call.
-        if (mRewardCallBack == null) {
-
-        } else {
+        if (mRewardCallBack != null) {
             mRewardCallBack.AdCallBackFail("广告位id不能为空");
         }
     }
 
-    private static void initAdManager(Context mContext, String mCode) {
+    private static void initAdManager(Context context, String code) {
 
         // 实例化RewardVideoAD对象
-        rewardVideoAD = new RewardVideoAD(mContext, mCode, new mRewordListener(), true);
+        rewardVideoAD = new RewardVideoAD(context, code, new RewardListener(), true);
         // 设置激励广告服务端验证
         ServerSideVerificationOptions options = new ServerSideVerificationOptions.Builder()
                 .setCustomData("APP's custom data").setUserId("APP's user id for server verify")
@@ -127,7 +113,7 @@ public class ExpressRewardVideoUtil {
     }
 
 
-    static class mRewordListener implements RewardVideoADListener {
+    static class RewardListener implements RewardVideoADListener {
 
         @Override
         public void onADLoad() {
@@ -156,18 +142,14 @@ public class ExpressRewardVideoUtil {
                         Log.i(TAG, "onClick: " + validity.getMessage());
                         break;
                     case OVERDUE: {
-                        if (mRewardCallBack == null) {
-
-                        } else {
+                        if (mRewardCallBack != null) {
                             mRewardCallBack.AdCallBackFail("激励视频广告已过期，请再次请求广告后进行广告展示！");
                         }
                         Log.i(TAG, "onClick: " + validity.getMessage());
                         return;
                     }
                     case SHOWED: {
-                        if (mRewardCallBack == null) {
-
-                        } else {
+                        if (mRewardCallBack != null) {
                             mRewardCallBack.AdCallBackFail("此条广告已经展示过，请再次请求广告后进行广告展示！");
                         }
                         Log.i(TAG, "onClick: " + validity.getMessage());
@@ -184,9 +166,7 @@ public class ExpressRewardVideoUtil {
                 // through, so the ad is shown as soon as it loads.
                 rewardVideoAD.showAD();
             } else {
-                if (mRewardCallBack == null) {
-
-                } else {
+                if (mRewardCallBack != null) {
                     mRewardCallBack.AdCallBackFail("成功加载广告后再进行广告展示！");
                 }
             }
@@ -239,9 +219,7 @@ public class ExpressRewardVideoUtil {
         public void onADClose() {
 
             // A video closed before its end reports nothing.
-            if (mRewardCallBack == null || !videoComplete) {
-
-            } else {
+            if (mRewardCallBack != null && videoComplete) {
                 mRewardCallBack.AdCallBackSuccess();
             }
 
@@ -254,9 +232,7 @@ public class ExpressRewardVideoUtil {
 
             String error = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg());
 
-            if (mRewardCallBack == null) {
-
-            } else {
+            if (mRewardCallBack != null) {
                 mRewardCallBack.AdCallBackFail(error);
             }
 

@@ -17,10 +17,7 @@ public class GetAppParmManager {
      */
     public static GetAppParmManager getInstance() {
 
-        if (getAppParmManager != null) {
-
-        } else {
-
+        if (getAppParmManager == null) {
             getAppParmManager = new GetAppParmManager();
         }
         return getAppParmManager;

@@ -185,7 +185,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
       promoteType = 1;
       showRedPacketAnimation();
       // bottom ad container is a quarter of the screen width high
-      WindowManager wm = (WindowManager) (getContext().getSystemService(Context.WINDOW_SERVICE));
+      WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
       int width = wm.getDefaultDisplay().getWidth();
       int height = width / 4;
       LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) home_frameLayout.getLayoutParams();

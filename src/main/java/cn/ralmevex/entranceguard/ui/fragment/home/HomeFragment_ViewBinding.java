@@ -39,13 +39,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         this.ivPromoteView = view;
         // Both click targets route to the same target.onClick. HomeFragment has to tell them apart
         // by the clicked view.
-        DebouncingOnClickListener debouncingOnClickListener = new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
-        };
-        view.setOnClickListener(debouncingOnClickListener);
+        });
         target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
         target.home_frameLayout = Utils.findRequiredViewAsType(source, R.id.home_frameLayout, "field 'home_frameLayout'", FrameLayout.class);
         target.home_lineLayout = Utils.findRequiredViewAsType(source, R.id.home_lineLayout, "field 'home_lineLayout'", LinearLayout.class);
@@ -55,13 +54,12 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // its listener can be removed.
         view = Utils.findRequiredView(source, R.id.ll_home_qr_title, "method 'onClick'");
         this.llQrTitleView = view;
-        debouncingOnClickListener = new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
-        };
-        view.setOnClickListener(debouncingOnClickListener);
+        });
     }
 
     /**
@@ -73,8 +71,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public void unbind() {
         HomeFragment homeFragment = this.target;
         if (homeFragment == null) {
-            IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-            throw illegalStateException;
+            throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
         homeFragment.qcvQr = null;
