@@ -123,11 +123,11 @@ public class S7udi0Activity extends SupportActivity {
     private void initX5() {
         QbSdk.setDownloadWithoutWifi(true);
 
-        QbSdk.PreInitCallback predInitCallBack = new QbSdk.PreInitCallback() {
+        QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean b) {
-                LogUtils.d("X5初始化状态:" + b);
-                SPStaticUtils.put("x5Inited", b);
+            public void onViewInitFinished(boolean isX5Core) {
+                LogUtils.d("X5初始化状态:" + isX5Core);
+                SPStaticUtils.put("x5Inited", isX5Core);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class S7udi0Activity extends SupportActivity {
             }
         };
 
-        QbSdk.initX5Environment(getApplicationContext(), predInitCallBack);
+        QbSdk.initX5Environment(getApplicationContext(), preInitCallback);
     }
 
     private void initData() {

@@ -337,8 +337,8 @@ public class SplashActivity extends SupportActivity implements SplashADZoomOutLi
      * EventBus事件回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void initEventBackGround(EventConfig mEventConfig) {
-        switch (mEventConfig) {
+    public void initEventBackGround(EventConfig eventConfig) {
+        switch (eventConfig) {
             case EXIT:
                 // EXIT restarts the countdown with the time saved in currentTime.
                 CountDownTimerUtil.StartToCountDown(currentTime,this);

@@ -75,10 +75,10 @@ public class ConfigSection extends Section {
 			break;
 			
 		case 1:
-			int startPart1 = CodeUtil.beginSpace(beginTime);
-			int startPart2 = CodeUtil.endSpace(saveTime);
-			String bSpace = CodeUtil.format(startPart1, 2);
-			String eSpace = CodeUtil.format(startPart2,2);
+			int beginSeconds = CodeUtil.beginSpace(beginTime);
+			int endSeconds = CodeUtil.endSpace(saveTime);
+			String bSpace = CodeUtil.format(beginSeconds, 2);
+			String eSpace = CodeUtil.format(endSeconds,2);
 			content.append(bSpace);
 			LogUtil.log("LHYYYYYYYYYY","---V5----beginSpace:"+bSpace+" size:"+bSpace.length());
 			content.append(eSpace);

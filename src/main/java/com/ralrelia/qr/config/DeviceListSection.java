@@ -42,10 +42,10 @@ public class DeviceListSection extends Section {
         for (int i = 0; i < deviceIds.size(); i++) {
         	currentId = deviceIds.get(i);
             delta = currentId - previousId;
-            String str1 = Integer.toHexString(delta);
-            String str2 = Integer.toHexString(str1.length());
-            code.append(str2);
-            code.append(str1);
+            String deltaHex = Integer.toHexString(delta);
+            String lengthHex = Integer.toHexString(deltaHex.length());
+            code.append(lengthHex);
+            code.append(deltaHex);
             previousId = currentId;
         }
         

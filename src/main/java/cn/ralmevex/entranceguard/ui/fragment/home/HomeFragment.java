@@ -416,26 +416,26 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
          case GET_BANNER_SUCCESS:
             GetBannerListResponse getBannerListResponse = (GetBannerListResponse) response;
             Log.i("11111111111", "setFetchListener: ---"+getBannerListResponse);
-            List<MyBanner> mList = getBannerListResponse.getList();
+            List<MyBanner> bannerList = getBannerListResponse.getList();
             loadAdBanner();
 
             // Both null and empty server lists reach the banner as null.
-            if (mList == null || mList.size() == 0) {
+            if (bannerList == null || bannerList.size() == 0) {
                fragment.loadBanner(null);
             } else {
-               fragment.loadBanner(mList);
+               fragment.loadBanner(bannerList);
 
             }
             break;
          case GET_BANNER_FAIL:
             loadAdBanner();
             // On failure, a single banner with an empty path is passed instead of null.
-            List<MyBanner> mBanner= new ArrayList<>();
-            MyBanner mMy=new MyBanner();
-            mMy.setPath("");
-            mBanner.add(mMy);
+            List<MyBanner> emptyBannerList= new ArrayList<>();
+            MyBanner emptyBanner=new MyBanner();
+            emptyBanner.setPath("");
+            emptyBannerList.add(emptyBanner);
 
-            fragment.loadBanner(mBanner);
+            fragment.loadBanner(emptyBannerList);
             break;
          case GET_ACCESS_SUCCESS:
             SPStaticUtils.put("accessInited", true);
@@ -443,12 +443,12 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
             List<Access> accessList = getAccessListResponse.getList();
             if (CollectionUtils.isNotEmpty(accessList)) {
                boolean isContain = false;
-               List<Access> mysqlList = BaseApplication.getInstance().getDaoSession().getAccessDao().queryBuilder()
+               List<Access> storedList = BaseApplication.getInstance().getDaoSession().getAccessDao().queryBuilder()
                   .orderDesc(AccessDao.Properties.StartTime)
                   .list();
-               if (!mysqlList.isEmpty()) {
-                  for (Access mysqlAccess : mysqlList) {
-                     BaseApplication.getInstance().getDaoSession().getAccessDao().delete(mysqlAccess);
+               if (!storedList.isEmpty()) {
+                  for (Access storedAccess : storedList) {
+                     BaseApplication.getInstance().getDaoSession().getAccessDao().delete(storedAccess);
                   }
                }
                // The local access table is emptied and then refilled, so it always mirrors the
