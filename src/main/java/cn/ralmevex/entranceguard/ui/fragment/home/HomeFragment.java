@@ -35,6 +35,7 @@ import cn.ralmevex.entranceguard.R;
 import cn.ralmevex.entranceguard.ad.AdDataUtils;
 import cn.ralmevex.entranceguard.ad.DimensionHelper;
 import cn.ralmevex.entranceguard.ad.ExpressRewardVideoUtil;
+import cn.ralmevex.entranceguard.base.constant.Constants;
 import cn.ralmevex.entranceguard.base.entity.Access;
 import cn.ralmevex.entranceguard.base.entity.DeviceGroup;
 import cn.ralmevex.entranceguard.base.entity.Friend;
@@ -311,8 +312,8 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
    protected void initData() {
       super.initData();
       mBasicFetch.getBanner();
-      mNoticeFetch.getList(1, 20);
-      mVisitorFetch.getMixList(1, 20);
+      mNoticeFetch.getList(1, Constants.PAGE_SIZE);
+      mVisitorFetch.getMixList(1, Constants.PAGE_SIZE);
       mImFetch.getFriendList();
       mImFetch.getApplyList();
       // The user detail is fetched only when no userId is stored locally.
@@ -322,7 +323,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
 
       }
       isDataState = true;
-      mAccessFetch.getList(1, 20, "");
+      mAccessFetch.getList(1, Constants.PAGE_SIZE, "");
 
       // The JPush registration ID is sent on every data load, including after a LOGIN_AGAIN
       // broadcast.
@@ -691,7 +692,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
                   vendorId, 4095, 1);
             }
             if (!StringUtils.isEmpty(strQr)) {
-               Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(strQr, 450,
+               Bitmap bitmap = QRCodeUtil.createQRCodeBitmap(strQr, Constants.QR_IMAGE_SIZE,
                   BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(),
                      R.mipmap.ic_qrcode_logo), 0.15f);
                String qrTitle = "";
