@@ -96,7 +96,7 @@ public class PromoteFragment extends BaseSwipeFragment {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 isLoadSuccess = false;
                 // On API 23+ the request-based overload below shows the error view
-                if (Build.VERSION.SDK_INT >= 23 || mWvPromote == null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || mWvPromote == null) {
                     return;
                 }
                 // Loading a blank page clears the WebView's own error page before the error layout
