@@ -124,10 +124,10 @@ public class ExpressRewardVideoUtil {
             // (about 16.7 min) after now.
             long expireTimestamp = System.currentTimeMillis() + rewardVideoAD.getExpireTimestamp() - SystemClock.elapsedRealtime();
             String message = "load ad success ! expireTime = " + new Date(expireTimestamp);
-            if (rewardVideoAD.getRewardAdType() == 0) {
+            if (rewardVideoAD.getRewardAdType() == RewardVideoAD.REWARD_TYPE_VIDEO) {
                 Log.d(TAG, "eCPMLevel = " + rewardVideoAD.getECPMLevel() + " ,video duration = " + rewardVideoAD.getVideoDuration());
 
-            } else if (rewardVideoAD.getRewardAdType() == 1) {
+            } else if (rewardVideoAD.getRewardAdType() == RewardVideoAD.REWARD_TYPE_PAGE) {
                 Log.d(TAG, "eCPMLevel = " + rewardVideoAD.getECPMLevel());
 
             }
