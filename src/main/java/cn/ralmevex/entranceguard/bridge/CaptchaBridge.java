@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.bridge;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
@@ -22,7 +23,7 @@ public class CaptchaBridge extends BaseBridge {
         LogUtils.d("===>" + captcha);
         Bundle bundle = new Bundle();
         bundle.putSerializable(ARG_CAPTCHA, captcha);
-        fragment.setFragmentResult(-1, bundle);
+        fragment.setFragmentResult(Activity.RESULT_OK, bundle);
         fragment.pop();
     }
 }
