@@ -47,7 +47,6 @@ public class FriendBridge extends BaseBridge {
     public String getContactList(Object msg) {
         LogUtils.d("获取通讯录");
         List<LocalContact> contactList = ContactUtil.readAll(fragment.getContext());
-        String contacts = GsonUtils.toJson(contactList);
-        return contacts;
+        return GsonUtils.toJson(contactList);
     }
 }

@@ -32,8 +32,7 @@ public class ImBridge extends BaseBridge {
     public String getFriendList(Object msg) {
         LogUtils.d("从缓存中获取好友");
         List<Friend> friendList = BaseApplication.getInstance().getDaoSession().getFriendDao().loadAll();
-        String friends = GsonUtils.toJson(friendList);
-        return friends;
+        return GsonUtils.toJson(friendList);
     }
 
 

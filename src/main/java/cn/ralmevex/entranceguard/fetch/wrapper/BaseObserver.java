@@ -23,8 +23,7 @@ public abstract class BaseObserver<T> implements Observer {
         // Only code 200 counts as success. Any other code reaches onFailure with a null throwable
         // and the server message.
         if (response.getCode() == 200) {
-            T mT = response.getData();
-            onSuccess(mT);
+            onSuccess(response.getData());
         } else {
             onFailure(null, response.getMessage());
         }

@@ -179,13 +179,12 @@ public class RetrofitWrapper {
         // SocketTimeoutException, which RxExceptionUtil maps to its timeout message.
         // TokenInterceptor is added before the logger, so logged requests show whatever it adds.
         // BODY level logs full request and response bodies.
-        OkHttpClient client = new OkHttpClient().newBuilder().readTimeout(10, TimeUnit.SECONDS)
+        return new OkHttpClient().newBuilder().readTimeout(10, TimeUnit.SECONDS)
                 .connectTimeout(10, TimeUnit.SECONDS).writeTimeout(10, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .addInterceptor(new TokenInterceptor())
                 .addInterceptor(new HttpLoggingInterceptor(new HttpLogger()).setLevel(HttpLoggingInterceptor.Level.BODY))
                 .build();
-        return client;
     }
 
     private Gson gsonBuilder() {

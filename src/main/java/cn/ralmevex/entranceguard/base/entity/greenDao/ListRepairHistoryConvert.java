@@ -24,17 +24,13 @@ public class ListRepairHistoryConvert implements PropertyConverter<List<RepairHi
         // The anonymous TypeToken keeps the element type, so Gson builds RepairHistory objects
         // inside an ArrayList.
         Type type = new TypeToken<ArrayList<RepairHistory>>() {}.getType();
-        ArrayList<RepairHistory> itemList = gson.fromJson(databaseValue, type);
-
-        return itemList;
+        return gson.fromJson(databaseValue, type);
     }
 
     @Override
     public String convertToDatabaseValue(List<RepairHistory> entityProperty) {
 
         // Gson writes a null list as the text "null".
-        String dbString = gson.toJson(entityProperty);
-
-        return dbString;
+        return gson.toJson(entityProperty);
     }
 }
