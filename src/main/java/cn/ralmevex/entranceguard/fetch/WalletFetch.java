@@ -30,8 +30,8 @@ public class WalletFetch {
     public void getCardList(int page, int pageSize) {
         walletAction.getCardList(page, pageSize, new EnhanceObserver<GetCardListResponse>(mFragment) {
             @Override
-            public void onSuccess(GetCardListResponse s) {
-                mFragment.setFetchListener(FetchStatusEnum.GET_CARD_SUCCESS, s);
+            public void onSuccess(GetCardListResponse result) {
+                mFragment.setFetchListener(FetchStatusEnum.GET_CARD_SUCCESS, result);
             }
 
             @Override
@@ -48,8 +48,8 @@ public class WalletFetch {
     public void getCardList() {
         walletAction.getCardList(new EnhanceObserver<GetCardListResponse>(mFragment, "获取储蓄卡信息") {
             @Override
-            public void onSuccess(GetCardListResponse s) {
-                mFragment.setFetchListener(FetchStatusEnum.GET_CARD_SUCCESS, s);
+            public void onSuccess(GetCardListResponse result) {
+                mFragment.setFetchListener(FetchStatusEnum.GET_CARD_SUCCESS, result);
             }
 
             @Override
@@ -118,8 +118,8 @@ public class WalletFetch {
     public void getTransactionList(int page, int pageSize) {
         walletAction.getTransactionList(page, pageSize, new EnhanceObserver<GetWalletTransactionListResponse>(mFragment) {
             @Override
-            public void onSuccess(GetWalletTransactionListResponse s) {
-                mFragment.setFetchListener(FetchStatusEnum.GET_WALLET_TRANSACTION_SUCCESS, s);
+            public void onSuccess(GetWalletTransactionListResponse result) {
+                mFragment.setFetchListener(FetchStatusEnum.GET_WALLET_TRANSACTION_SUCCESS, result);
             }
 
             @Override

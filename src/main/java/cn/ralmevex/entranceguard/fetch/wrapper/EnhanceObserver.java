@@ -28,7 +28,7 @@ public abstract class EnhanceObserver<T> extends BaseObserver<T> {
 
     private BaseSwipeFragment mFragment;
 
-    private Disposable d;
+    private Disposable mDisposable;
 
     /**
      * 构造函数
@@ -83,7 +83,7 @@ public abstract class EnhanceObserver<T> extends BaseObserver<T> {
     public void onSubscribe(Disposable d) {
         // Kept so onError and onComplete can reach the same subscription; the Rx contract calls
         // onSubscribe first.
-        this.d = d;
+        mDisposable = d;
         //判断网络连接情况
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort("未连接网络");
@@ -131,8 +131,8 @@ public abstract class EnhanceObserver<T> extends BaseObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        if (!d.isDisposed()) {
-            d.dispose();
+        if (!mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
 
         if (mShowLoading) {
@@ -145,8 +145,8 @@ public abstract class EnhanceObserver<T> extends BaseObserver<T> {
     @Override
     public void onComplete() {
 
-        if (!d.isDisposed()) {
-            d.dispose();
+        if (!mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
 
         if (mShowLoading) {

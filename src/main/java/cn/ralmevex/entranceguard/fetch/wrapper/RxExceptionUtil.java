@@ -55,8 +55,8 @@ public class RxExceptionUtil {
                     } else {
                         msg = responseEntity.getMessage();
                     }
-                } catch (Exception mE) {
-                    msg = mE.getMessage();
+                } catch (Exception e) {
+                    msg = e.getMessage();
                 }
             } else {
                 msg = httpException.message();
