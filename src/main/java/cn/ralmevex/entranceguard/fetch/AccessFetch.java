@@ -71,7 +71,7 @@ public class AccessFetch {
         Log.i("app_token",StringUtils.isEmpty(SPStaticUtils.getString("userToken")) ? "no token" : "token present");
         // Success is ignored and failure gets only the base handling, so the fragment is never
         // told how this call ended.
-        accessAction.getUpId(new RegistrationRequest().setRegistrationId(id), new EnhanceObserver<ResponseBean>(mFragment) {
+        accessAction.uploadRegistration(new RegistrationRequest().setRegistrationId(id), new EnhanceObserver<ResponseBean>(mFragment) {
             @Override
             public void onSuccess(ResponseBean result) {
             }

@@ -32,9 +32,9 @@ public class AccessAction {
         observable.subscribe(observer);
     }
 
-    public void getUpId(RegistrationRequest registrationRequest, EnhanceObserver<ResponseBean> observer) {
+    public void uploadRegistration(RegistrationRequest registrationRequest, EnhanceObserver<ResponseBean> observer) {
         Observable<BaseResponse<ResponseBean>> observable =
-                RetrofitWrapper.getAccessInvoke().getToUp(registrationRequest)
+                RetrofitWrapper.getAccessInvoke().uploadRegistration(registrationRequest)
                         .compose(RxHelper.observableIO2Main(mFragment));
         observable.subscribe(observer);
     }

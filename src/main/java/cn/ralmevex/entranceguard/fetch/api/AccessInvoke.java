@@ -32,6 +32,6 @@ public interface AccessInvoke {
      * @return
      */
     @POST("user/third/registration")
-    Observable<BaseResponse<ResponseBean>> getToUp(@Body RegistrationRequest request);
+    Observable<BaseResponse<ResponseBean>> uploadRegistration(@Body RegistrationRequest request);
 
 }
