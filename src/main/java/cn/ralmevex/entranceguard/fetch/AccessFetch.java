@@ -66,7 +66,7 @@ public class AccessFetch {
             });
     }
 
-    public void upWeb(String id) {
+    public void uploadRegistration(String id) {
         // Logs only whether a token is stored, so the token itself never reaches the log.
         Log.i("app_token",StringUtils.isEmpty(SPStaticUtils.getString("userToken")) ? "no token" : "token present");
         // Success is ignored and failure gets only the base handling, so the fragment is never

@@ -327,7 +327,7 @@ public class HomeFragment extends BaseSwipeFragment implements NativeExpressAD2.
 
       // The JPush registration ID is sent on every data load, including after a LOGIN_AGAIN
       // broadcast.
-      mAccessFetch.upWeb(JPushInterface.getRegistrationID(getContext()));
+      mAccessFetch.uploadRegistration(JPushInterface.getRegistrationID(getContext()));
 
 
       drag_view.setOnClickListener(new DragFloatActionButton.OnClickListener() {

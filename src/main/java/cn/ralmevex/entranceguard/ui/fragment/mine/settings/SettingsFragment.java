@@ -140,9 +140,9 @@ public class SettingsFragment extends BaseSwipeFragment {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     boolean[] $jacocoInit = $jacocoInit();
-                    // Runs only on the positive button: upWeb is called with an empty string
+                    // Runs only on the positive button: uploadRegistration is called with an empty string
                     // before AppUtil.logout, then the dialog is closed.
-                    mAccessFetch.upWeb("");
+                    mAccessFetch.uploadRegistration("");
                     $jacocoInit[1] = true;
                     AppUtil.logout(this.fragment.getContext());
                     $jacocoInit[2] = true;
