@@ -170,7 +170,7 @@ public class SelfItemView extends LinearLayout {
             FrescoUtil.displayResImage(ivLogo, (Integer) logo);
         } else if (logo instanceof String) {
             if (logo.toString().contains("http://") || logo.toString().contains("https://")) {
-                FrescoUtil.displayUrl(ivLogo, logo.toString(), new SelfItemView$2(this));
+                FrescoUtil.displayUrl(ivLogo, logo.toString(), new LogoFallbackListener(this));
             } else {
                 FrescoUtil.displayLocalImage(ivLogo, logo.toString());
             }
@@ -180,6 +180,23 @@ public class SelfItemView extends LinearLayout {
 
     public static abstract class CallEventListener {
         public void onItemClick() {
+        }
+    }
+
+    /**
+     * Listener for the logo URL load in SelfItemView.
+     */
+    static class LogoFallbackListener extends FrescoUtil.FrescoListener {
+        final SelfItemView selfItemView;
+
+        LogoFallbackListener(SelfItemView selfItemView) {
+            this.selfItemView = selfItemView;
+        }
+
+        @Override
+        public void failed() {
+            // On a failed download, ic_avatar is shown in place of the logo.
+            FrescoUtil.displayImage(this.selfItemView.ivLogo, R.mipmap.ic_avatar);
         }
     }
 
