@@ -35,9 +35,8 @@ public class LeftToolBar extends LinearLayout {
         if (attrs == null) {
         } else {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LeftToolBar);
-            // Index 0 is a position in R.styleable.LeftToolBar; the title must be read before
-            // initView() so the first setTitle shows it.
-            strTitle = a.getString(0);
+            // The title must be read before initView() so the first setTitle shows it.
+            strTitle = a.getString(R.styleable.LeftToolBar_ltb_title);
             a.recycle();
         }
         initView();

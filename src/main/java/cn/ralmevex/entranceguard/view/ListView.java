@@ -59,14 +59,13 @@ public class ListView extends LinearLayout {
 
         if (attrs == null) {
         } else {
-            // Indexes are positions in the R.styleable.ListView array, not left, top, right,
-            // bottom order; missing attributes give 0 padding.
+            // Missing attributes give 0 padding.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ListView);
-            a.getDimensionPixelSize(0, 0);
-            paddingLeft = a.getDimensionPixelSize(2, 0);
-            paddingTop = a.getDimensionPixelSize(4, 0);
-            paddingRight = a.getDimensionPixelSize(3, 0);
-            paddingBottom = a.getDimensionPixelSize(1, 0);
+            a.getDimensionPixelSize(R.styleable.ListView_lv_padding, 0);
+            paddingLeft = a.getDimensionPixelSize(R.styleable.ListView_lv_paddingLeft, 0);
+            paddingTop = a.getDimensionPixelSize(R.styleable.ListView_lv_paddingTop, 0);
+            paddingRight = a.getDimensionPixelSize(R.styleable.ListView_lv_paddingRight, 0);
+            paddingBottom = a.getDimensionPixelSize(R.styleable.ListView_lv_paddingBottom, 0);
             a.recycle();
         }
 

@@ -40,7 +40,7 @@ public class QRCodeView extends LinearLayout {
      * Set by every state setter. Only setNoLLingId stores VIEW_TYPE_NETWORK_AVALIABLE; all other
      * setters reset it to VIEW_TYPE_OTHER.
      */
-    private int viewType = -1;
+    private int viewType = VIEW_TYPE_OTHER;
 
     public int getViewType() {
         return viewType;
@@ -116,9 +116,8 @@ public class QRCodeView extends LinearLayout {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QRCodeView);
             if (array != null) {
-                // Index 0 is the first attribute of the QRCodeView styleable. Resource ids are
-                // positive, so the default -1 means none was given.
-                qrcode = array.getResourceId(0, -1);
+                // Resource ids are positive, so the default -1 means none was given.
+                qrcode = array.getResourceId(R.styleable.QRCodeView_qrcv_src, -1);
                 array.recycle();
             }
         }

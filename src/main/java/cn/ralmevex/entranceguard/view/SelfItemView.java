@@ -57,18 +57,17 @@ public class SelfItemView extends LinearLayout {
         super(context, attrs);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SelfItemView);
-            // Indices follow the SelfItemView styleable order. Missing icons default to ic_1 and
-            // ic_6.
-            leftIcon = typedArray.getResourceId(0, R.mipmap.ic_1);
-            rightIcon = typedArray.getResourceId(3, R.mipmap.ic_6);
-            text = typedArray.getString(4);
+            // Missing icons default to ic_1 and ic_6.
+            leftIcon = typedArray.getResourceId(R.styleable.SelfItemView_siv_leftIcon, R.mipmap.ic_1);
+            rightIcon = typedArray.getResourceId(R.styleable.SelfItemView_siv_rightSrc, R.mipmap.ic_6);
+            text = typedArray.getString(R.styleable.SelfItemView_siv_text);
             // Boxed to Integer, so logo is never null when attrs exist. A missing value gives 0,
             // which setLogoResource does not load as a resource.
-            logo = typedArray.getResourceId(1, 0);
-            visibleLeftIcon = typedArray.getBoolean(5, true);
-            visibleLogo = typedArray.getBoolean(6, false);
-            visibleRightText = typedArray.getBoolean(7, false);
-            rightText = typedArray.getString(2);
+            logo = typedArray.getResourceId(R.styleable.SelfItemView_siv_logo, 0);
+            visibleLeftIcon = typedArray.getBoolean(R.styleable.SelfItemView_siv_visibleLeftIcon, true);
+            visibleLogo = typedArray.getBoolean(R.styleable.SelfItemView_siv_visibleLogo, false);
+            visibleRightText = typedArray.getBoolean(R.styleable.SelfItemView_siv_visibleRightText, false);
+            rightText = typedArray.getString(R.styleable.SelfItemView_siv_rightLabel);
             typedArray.recycle();
         }
         init();
