@@ -79,12 +79,10 @@ public class AppUtil {
         SPStaticUtils.put("userId", response.getUserId());
         SPStaticUtils.put("userName", response.getUserName());
         SPStaticUtils.put("mobile", response.getMobile());
-        if (response.getExtra() == null) {
-        } else {
+        if (response.getExtra() != null) {
             SPStaticUtils.put("avatar", response.getExtra().getAvatar());
         }
-        if (response.getThird() == null) {
-        } else {
+        if (response.getThird() != null) {
             SPStaticUtils.put("llId", response.getThird().getLlId());
             SPStaticUtils.put("rcToken", response.getThird().getRcToken());
         }
@@ -98,12 +96,10 @@ public class AppUtil {
         SPStaticUtils.put("userId", response.getUserId());
         SPStaticUtils.put("userName", response.getUserName());
         SPStaticUtils.put("mobile", response.getMobile());
-        if (response.getExtra() == null) {
-        } else {
+        if (response.getExtra() != null) {
             SPStaticUtils.put("avatar", response.getExtra().getAvatar());
         }
-        if (response.getThird() == null) {
-        } else {
+        if (response.getThird() != null) {
             SPStaticUtils.put("llId", response.getThird().getLlId());
             SPStaticUtils.put("rcToken", response.getThird().getRcToken());
         }

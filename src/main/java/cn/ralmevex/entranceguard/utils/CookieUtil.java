@@ -29,8 +29,7 @@ public class CookieUtil {
             LogUtils.d("X5初始化失败，使用原生CookieManager");
             // On Lollipop and above only flush() is needed. Older versions must create the sync
             // manager before use and sync it after writing.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            } else {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.createInstance(context);
             }
             CookieManager cookieManager = CookieManager.getInstance();
@@ -55,8 +54,7 @@ public class CookieUtil {
             }
         }else{
             LogUtils.d("X5初始化成功，使用X5 CookieManager");
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            } else {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 com.tencent.smtt.sdk.CookieSyncManager.createInstance(context);
             }
             com.tencent.smtt.sdk.CookieManager cookieManager = com.tencent.smtt.sdk.CookieManager.getInstance();

@@ -48,8 +48,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
      * new one for it.
      */
     public static synchronized CommonDialog getInstance(Context context){
-        if (dialog != null && ((ContextWrapper) dialog.getContext()).getBaseContext() == context) {
-        } else {
+        if (dialog == null || ((ContextWrapper) dialog.getContext()).getBaseContext() != context) {
             dialog = create(context);
         }
         return dialog;

@@ -32,8 +32,7 @@ public class LeftToolBar extends LinearLayout {
     // 这个构造方法中含有 AttributeSet 指的就是xml文件中属性的集合，通过 attrs 可以拿到自定义的属性的参数
     public LeftToolBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        if (attrs == null) {
-        } else {
+        if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LeftToolBar);
             // The title must be read before initView() so the first setTitle shows it.
             strTitle = a.getString(R.styleable.LeftToolBar_ltb_title);

@@ -57,8 +57,7 @@ public class ListView extends LinearLayout {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.component_list_view, this, true);
         ButterKnife.bind(rootView);
 
-        if (attrs == null) {
-        } else {
+        if (attrs != null) {
             // Missing attributes give 0 padding.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ListView);
             a.getDimensionPixelSize(R.styleable.ListView_lv_padding, 0);
@@ -80,16 +79,14 @@ public class ListView extends LinearLayout {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // With no listener set, pull-to-refresh and load-more do nothing.
-                if (listener == null) {
-                } else {
+                if (listener != null) {
                     listener.refresh(refreshLayout, header);
                 }
             }
         }).setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (listener == null) {
-                } else {
+                if (listener != null) {
                     listener.loadMore(refreshLayout, footer);
                 }
             }

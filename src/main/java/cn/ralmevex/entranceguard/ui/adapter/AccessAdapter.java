@@ -74,12 +74,10 @@ public class AccessAdapter extends BaseQuickAdapter<Access, BaseViewHolder> {
             helper.setVisible(R.id.iv_access_selected, false);
             //判断是否是选中状态的通行证,非null情况下进入
             String strSelectedAccess = SPStaticUtils.getString("accessSelected", "");
-            if (StringUtils.isEmpty(strSelectedAccess)) {
-            } else {
+            if (!StringUtils.isEmpty(strSelectedAccess)) {
                 Access selectedAccess = GsonUtils.fromJson(strSelectedAccess, Access.class);
                 // Rows are matched by accessId only, not by other fields.
-                if (!selectedAccess.getAccessId().equals(item.getAccessId())) {
-                } else {
+                if (selectedAccess.getAccessId().equals(item.getAccessId())) {
                     helper.setVisible(R.id.iv_access_selected, true);
                 }
             }
