@@ -41,8 +41,7 @@ public class ApkVersionCodeUtils {
         PackageManager pm = context.getPackageManager();
         try {
             // The label is read through its resource id. Returns null if the package lookup fails.
-            String appnName = context.getResources().getString(pm.getPackageInfo(context.getPackageName(), 0).applicationInfo.labelRes);
-            return appnName;
+            return context.getResources().getString(pm.getPackageInfo(context.getPackageName(), 0).applicationInfo.labelRes);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

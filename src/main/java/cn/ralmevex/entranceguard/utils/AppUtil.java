@@ -121,12 +121,10 @@ public class AppUtil {
      * Bitmap转为byte[]数组
      */
     public static byte[] bitmap2ByteArray(Bitmap bitmap) {
-        ByteArrayOutputStream byteArrayOutputStream;
-        byteArrayOutputStream = new ByteArrayOutputStream();
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // JPEG at the highest quality, 100. Any alpha channel is lost in the encoding.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        byte[] bitmapByte = byteArrayOutputStream.toByteArray();
-        return bitmapByte;
+        return byteArrayOutputStream.toByteArray();
     }
 
     /**

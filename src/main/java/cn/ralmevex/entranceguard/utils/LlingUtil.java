@@ -115,9 +115,7 @@ public class LlingUtil {
 
         // The access level and key are fixed above; effectHours and effectCount are passed on
         // without any range check.
-        String qrCode = QRUtils.createDoorControlQR(context, factoryCode, deviceCodeJsonList, effectHours, effectCount, authVal, encryptKey);
-
-        return qrCode;
+        return QRUtils.createDoorControlQR(context, factoryCode, deviceCodeJsonList, effectHours, effectCount, authVal, encryptKey);
     }
 
 }

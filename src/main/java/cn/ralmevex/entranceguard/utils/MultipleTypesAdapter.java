@@ -49,7 +49,7 @@ public class MultipleTypesAdapter extends BannerAdapter<MyBanner, RecyclerView.V
      */
     @Override
     public int getItemViewType(int position) {
-        return ((MyBanner) getData(getRealPosition(position))).getAdId();
+        return getData(getRealPosition(position)).getAdId();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MultipleTypesAdapter extends BannerAdapter<MyBanner, RecyclerView.V
                 for (int i = 0; i < adHolder.express_container.getChildCount(); i++) {
                     adHolder.express_container.removeViewAt(i);
                 }
-                adHolder.express_container.addView(BannerUtils.getView(((AdHolder) holder).express_container, R.layout.component_home_carousel));
+                adHolder.express_container.addView(BannerUtils.getView(adHolder.express_container, R.layout.component_home_carousel));
                 break;
         }
     }

@@ -385,8 +385,7 @@ public class InputView extends LinearLayout {
      */
     public String getValue() {
         try {
-            String val = etValue.getText().toString();
-            return val;
+            return etValue.getText().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

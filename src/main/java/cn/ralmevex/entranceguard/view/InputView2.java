@@ -152,11 +152,11 @@ public class InputView2 extends LinearLayout {
         disableValue(disableValueFlag);
         // icon takes precedence; icon2 is shown only when icon is 0.
         if (icon != 0 || icon2 != 0) {
-            int i1 = icon;
-            if (i1 == 0) {
-                i1 = icon2;
+            int shownIcon = icon;
+            if (shownIcon == 0) {
+                shownIcon = icon2;
             }
-            setIcon(i1);
+            setIcon(shownIcon);
         }
         if (editVisibleFlag) {
             ivIcon.setVisibility(StringUtils.isEmpty(getValue()) ? View.GONE : View.VISIBLE);
@@ -384,13 +384,12 @@ public class InputView2 extends LinearLayout {
      * Returns "" if reading the text throws.
      */
     public String getValue() {
-        String s = "";
         try {
             return etValue.getText().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return "";
     }
 
     public InputView2 clear() {

@@ -46,8 +46,7 @@ public class SelfItemView_ViewBinding implements Unbinder {
 		SelfItemView target = this.target;
 		// A second unbind throws instead of doing nothing.
 		if (target == null) {
-			IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-			throw illegalStateException;
+			throw new IllegalStateException("Bindings already cleared.");
 		} else {
 			this.target = null;
 			target.ivLeftIcon = null;

@@ -22,8 +22,7 @@ public class ShareDialog extends Dialog {
 	private CallEventListener listener;
 
 	public static ShareDialog create(Context context) {
-		ShareDialog shareDialog = new ShareDialog(context);
-		return shareDialog;
+		return new ShareDialog(context);
 	}
 
 	public ShareDialog(@NonNull Context context) {
@@ -77,8 +76,7 @@ public class ShareDialog extends Dialog {
 	}
 
 	public CallEventListener getListener() {
-		CallEventListener callEventListener = this.listener;
-		return callEventListener;
+		return this.listener;
 	}
 
 	public ShareDialog setListener(CallEventListener listener) {

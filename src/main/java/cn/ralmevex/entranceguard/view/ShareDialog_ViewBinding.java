@@ -62,8 +62,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
 	@CallSuper
 	public void unbind() {
 		if (this.target == null) {
-			IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-			throw illegalStateException;
+			throw new IllegalStateException("Bindings already cleared.");
 		}
 		this.target = null;
 		// Listeners are detached so the views no longer reference the dialog through this binding.

@@ -76,8 +76,7 @@ public class TabItemView extends LinearLayout {
 	}
 
 	public int getItem() {
-		int item = this.item;
-		return item;
+		return this.item;
 	}
 
 	/**
@@ -104,8 +103,7 @@ public class TabItemView extends LinearLayout {
 	}
 
 	public CallEventlistener getListener() {
-		CallEventlistener callEventlistener = this.listener;
-		return callEventlistener;
+		return this.listener;
 	}
 
 	public void setListener(CallEventlistener listener) {

@@ -62,8 +62,7 @@ public class TabItemView_ViewBinding implements Unbinder {
 		// through it.
 		TabItemView target = this.target;
 		if (target == null) {
-			IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-			throw illegalStateException;
+			throw new IllegalStateException("Bindings already cleared.");
 		}
 		this.target = null;
 		target.itemFeedback = null;

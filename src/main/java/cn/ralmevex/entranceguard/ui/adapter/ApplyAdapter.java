@@ -14,7 +14,6 @@ import cn.ralmevex.entranceguard.utils.OssUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnSelectListener;
@@ -45,12 +44,12 @@ public class ApplyAdapter extends BaseQuickAdapter<FriendApply, BaseViewHolder> 
         helper.setText(R.id.tv_friend_apply_comment, FormatUtil.nullString2String(item.getComment()));
         // Shows the avatar thumbnail. If loading fails, the default avatar resource is shown
         // instead.
-        FrescoUtil.displayUrl((SimpleDraweeView) helper.getView(R.id.sd_friend_apply_avatar),
+        FrescoUtil.displayUrl(helper.getView(R.id.sd_friend_apply_avatar),
                 OssUtil.getAvatarThumb(item.getAvatar()), new FrescoUtil.FrescoListener() {
 
                     @Override
                     public void failed() {
-                        FrescoUtil.displayImage((SimpleDraweeView) helper.getView(R.id.sd_friend_apply_avatar),
+                        FrescoUtil.displayImage(helper.getView(R.id.sd_friend_apply_avatar),
                                 R.mipmap.ic_friend_avatar);
                     }
 

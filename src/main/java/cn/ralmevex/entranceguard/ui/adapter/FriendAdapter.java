@@ -14,7 +14,6 @@ import cn.ralmevex.entranceguard.utils.OssUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
@@ -46,10 +45,10 @@ public class FriendAdapter extends BaseQuickAdapter {
         helper.setText(R.id.tv_friend_mobile, FormatUtil.nullString2String(item.getMobile()));
         // Loads the avatar thumbnail and falls back to the bundled default avatar if loading
         // fails.
-        FrescoUtil.displayUrl((SimpleDraweeView) helper.getView(R.id.sd_friend_avatar), OssUtil.getAvatarThumb(item.getAvatar()), new FrescoUtil.FrescoListener() {
+        FrescoUtil.displayUrl(helper.getView(R.id.sd_friend_avatar), OssUtil.getAvatarThumb(item.getAvatar()), new FrescoUtil.FrescoListener() {
             @Override
             public void failed() {
-                FrescoUtil.displayImage((SimpleDraweeView) helper.getView(R.id.sd_friend_avatar), R.mipmap.ic_friend_avatar);
+                FrescoUtil.displayImage(helper.getView(R.id.sd_friend_avatar), R.mipmap.ic_friend_avatar);
             }
         });
 
