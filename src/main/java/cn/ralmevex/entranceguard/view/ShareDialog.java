@@ -55,17 +55,17 @@ public class ShareDialog extends Dialog {
 	@OnClick({R.id.share_dialog_layout_close, R.id.share_dialog_layout_message, R.id.share_dialog_layout_wechat})
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.share_dialog_layout_close /*2131231490*/:
+			case R.id.share_dialog_layout_close:
 				if (this.listener != null) {
 					this.listener.clickClose(view, this);
 				}
 				break;
-			case R.id.share_dialog_layout_message /*2131231491*/:
+			case R.id.share_dialog_layout_message:
 				if (this.listener != null) {
 					this.listener.clickMessage(view, this);
 				}
 				break;
-			case R.id.share_dialog_layout_wechat /*2131231492*/:
+			case R.id.share_dialog_layout_wechat:
 				if (this.listener != null) {
 					this.listener.clickWechat(view, this);
 				}

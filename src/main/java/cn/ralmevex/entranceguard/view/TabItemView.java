@@ -56,7 +56,7 @@ public class TabItemView extends LinearLayout {
 	@OnClick({R.id.tab_item_layout_feedback, R.id.tab_item_layout_feedback_other})
 	void onClick(View view) {
 		switch (view.getId()) {
-			case R.id.tab_item_layout_feedback /*2131231543*/:
+			case R.id.tab_item_layout_feedback:
 				// The state changes before the listener runs, so getItem inside the callback
 				// already returns the new tab.
 				setItem(0);
@@ -64,7 +64,7 @@ public class TabItemView extends LinearLayout {
 					this.listener.clickFeedback();
 				}
 				break;
-			case R.id.tab_item_layout_feedback_other /*2131231544*/:
+			case R.id.tab_item_layout_feedback_other:
 				setItem(1);
 				if (this.listener != null) {
 					this.listener.clickOther();
