@@ -36,15 +36,15 @@ public class LlingUtil {
             // errors thrown while starting the request.
             handler.doOpenDoor(config, new LLingOpenDoorStateListener() {
                 @Override
-                public void onOpenSuccess(String s, String s1, int i) {
-                    super.onOpenSuccess(s, s1, i);
+                public void onOpenSuccess(String deviceId, String message, int openType) {
+                    super.onOpenSuccess(deviceId, message, openType);
 
                     Log.i("令令开门", "开门成功");
                 }
 
                 @Override
-                public void onOpenFaild(int code, int oprType, String s, String s1, String s2) {
-                    super.onOpenFaild(code, oprType, s, s1, s2);
+                public void onOpenFaild(int code, int oprType, String deviceId, String key, String message) {
+                    super.onOpenFaild(code, oprType, deviceId, key, message);
 
                     // Codes other than 2 to 5 produce no log and no toast.
                     switch (code) {
@@ -68,8 +68,8 @@ public class LlingUtil {
                 }
 
                 @Override
-                public void onConnectting(String s, String s1, int i) {
-                    super.onConnectting(s, s1, i);
+                public void onConnectting(String deviceId, String message, int openType) {
+                    super.onConnectting(deviceId, message, openType);
 
                     Log.i("令令开门", "设备正在连接中....");
                 }

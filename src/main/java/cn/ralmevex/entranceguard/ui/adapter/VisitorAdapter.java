@@ -82,12 +82,12 @@ public class VisitorAdapter extends BaseQuickAdapter<VisitorMix, BaseViewHolder>
             @Override
             public boolean onLongClick(View view) {
                 // The menu has a single entry, so position 0 is the only case handled.
-                final BasePopupView view1 = builder.asAttachList(
+                final BasePopupView popupView = builder.asAttachList(
                         item.getApplyId() != null ? new String[]{"删除申请"} : new String[]{"删除授权"},
                         null,
                         new OnSelectListener() {
                             @Override
-                            public void onSelect(int position, String s) {
+                            public void onSelect(int position, String text) {
                                 switch (position) {
                                     case 0:
                                         if (item.getApplyId() != null) {
@@ -99,7 +99,7 @@ public class VisitorAdapter extends BaseQuickAdapter<VisitorMix, BaseViewHolder>
                                 }
                             }
                         });
-                view1.show();
+                popupView.show();
                 // Returning true consumes the long press, so no click fires after it.
                 return true;
             }

@@ -38,7 +38,7 @@ public abstract class BaseSwipeFragment extends SwipeBackFragment implements Bas
 
     protected Activity activity;
     protected Bundle args;
-    private Context mContent;
+    private Context mContext;
     private View mRootView;
     protected Toolbar toolbar;
     private Unbinder mUnbinder;
@@ -48,13 +48,13 @@ public abstract class BaseSwipeFragment extends SwipeBackFragment implements Bas
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mContent = context;
+        mContext = context;
         // Assumes the host context is an Activity; any other context throws ClassCastException.
         activity = (Activity) context;
     }
 
     public Activity getBaseActivity() {
-        return (Activity) mContent;
+        return (Activity) mContext;
     }
 
     @Nullable

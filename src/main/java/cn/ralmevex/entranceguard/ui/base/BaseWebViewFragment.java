@@ -77,11 +77,11 @@ public class BaseWebViewFragment extends BaseSwipeFragment {
         mWvCommon.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 // Undoes the error state, so a retry from the error view restores the page. The
                 // blank page that the error handler loads leaves the error view shown.
-                if ("about:blank".equals(s)) {
+                if ("about:blank".equals(url)) {
                     return;
                 }
                 mWvCommon.setVisibility(View.VISIBLE);
