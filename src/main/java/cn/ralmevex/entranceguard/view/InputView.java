@@ -48,8 +48,8 @@ public class InputView extends LinearLayout {
     private String hint;
     public int icon;
     public int icon2;
-    private int inputValueType = 0;//输入数据类型
-    private int validationType = 0;//验证类型
+    private int inputValueType = NONE;//输入数据类型
+    private int validationType = NONE;//验证类型
     private boolean isVadationNull = false;//是否校验空值
     private String errorText;
     private boolean errorTextVisible = false;//验证提示信息是否显示
@@ -102,8 +102,8 @@ public class InputView extends LinearLayout {
             hint = ta.getString(R.styleable.InputView_ip_hint);
             icon = ta.getResourceId(R.styleable.InputView_ip_icon, 0);
             icon2 = ta.getResourceId(R.styleable.InputView_ip_icon2, 0);
-            inputValueType = ta.getInt(R.styleable.InputView_ip_input_value_type, 0);
-            validationType = ta.getInt(R.styleable.InputView_ip_validationType, 0);
+            inputValueType = ta.getInt(R.styleable.InputView_ip_input_value_type, NONE);
+            validationType = ta.getInt(R.styleable.InputView_ip_validationType, NONE);
             errorText = ta.getString(R.styleable.InputView_ip_errorText);
             isVadationNull = ta.getBoolean(R.styleable.InputView_ip_isVadationNull, false);
             errorTextVisible = ta.getBoolean(R.styleable.InputView_ip_errorTextVisible, false);

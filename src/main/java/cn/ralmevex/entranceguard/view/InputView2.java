@@ -122,8 +122,8 @@ public class InputView2 extends LinearLayout {
             hint = typedArray.getString(R.styleable.InputView_input2Hint);
             icon = typedArray.getResourceId(R.styleable.InputView_input2Icon, 0);
             icon2 = typedArray.getResourceId(R.styleable.InputView_icon2, 0);
-            inputValueType = typedArray.getInt(R.styleable.InputView_inputValueType, 0);
-            validationType = typedArray.getInt(R.styleable.InputView_validationType, 0);
+            inputValueType = typedArray.getInt(R.styleable.InputView_inputValueType, NONE);
+            validationType = typedArray.getInt(R.styleable.InputView_validationType, NONE);
             errorText = typedArray.getString(R.styleable.InputView_errorText);
             isVadationNull = typedArray.getBoolean(R.styleable.InputView_isVadationNull, false);
             errorTextVisible = typedArray.getBoolean(R.styleable.InputView_errorTextVisible, false);

@@ -91,11 +91,11 @@ public class TabItemView extends LinearLayout {
 			this.lineFeedback.setBackgroundColor(color);
 			this.tvOther.setTextColor(Color.parseColor("#FF000000"));
 			// Colour 0 is fully transparent, which hides the underline of the unselected tab.
-			this.lineOther.setBackgroundColor(0);
+			this.lineOther.setBackgroundColor(Color.TRANSPARENT);
 		} else {
 			int color = getContext().getResources().getColor(R.color.text_enable_color);
 			this.tvFeedback.setTextColor(Color.parseColor("#FF000000"));
-			this.lineFeedback.setBackgroundColor(0);
+			this.lineFeedback.setBackgroundColor(Color.TRANSPARENT);
 			this.tvOther.setTextColor(color);
 			this.lineOther.setBackgroundColor(color);
 		}
