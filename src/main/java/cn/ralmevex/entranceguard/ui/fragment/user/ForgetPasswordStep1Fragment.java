@@ -3,6 +3,7 @@ package cn.ralmevex.entranceguard.ui.fragment.user;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ public class ForgetPasswordStep1Fragment extends BaseSwipeFragment {
         timer = new Timer();
         // A Handler built with no Looper binds to the calling thread. Timer ticks run on the
         // Timer's own thread and reach the button only through this handler.
-        handler = new ForgetPasswordStep1Fragment$1(this);
+        handler = new CountdownHandler(this);
     }
 
     @OnClick({R.id.btn_forget_password_step1_send, R.id.btn_forget_password_step1_submit, 2131231191})
@@ -148,7 +149,7 @@ public class ForgetPasswordStep1Fragment extends BaseSwipeFragment {
                 ToastUtils.showShort("验证码已经发送到您的手机");
                 // Each successful send starts a fresh 60-second countdown that ticks at once and
                 // then every 1000 ms.
-                timerTask = new ForgetPasswordStep1Fragment$2(this);
+                timerTask = new CountdownTask(this);
                 timer.schedule(timerTask, 0, 1000);
                 break;
             case SMS_VALIDATE_SUCCESS:
@@ -175,6 +176,76 @@ public class ForgetPasswordStep1Fragment extends BaseSwipeFragment {
                         .setCaptcha(captcha));
             }
             setFragmentResult(Activity.RESULT_OK, null);
+        }
+    }
+
+    /**
+     * 倒计时消息处理：0 恢复发送按钮，1 显示剩余秒数（arg1）
+     */
+    static class CountdownHandler extends Handler {
+        final ForgetPasswordStep1Fragment outer;
+
+        CountdownHandler(ForgetPasswordStep1Fragment outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            // The button is disabled during the countdown so a new code cannot be requested until
+            // message 0 arrives.
+            switch (msg.what) {
+                case 0:
+                    outer.btnSend.setEnabled(true);
+                    // A color state list is used here so the enabled color can follow the button
+                    // state; the disabled look uses one fixed color.
+                    outer.btnSend.setTextColor(outer.getResources().getColorStateList(R.color.send_code_text_color));
+                    outer.btnSend.setText("发送验证码");
+                    break;
+                case 1:
+                    outer.btnSend.setEnabled(false);
+                    outer.btnSend.setTextColor(outer.getResources().getColor(R.color.text_disable_color));
+                    // The label shows the remaining seconds, for example "60秒" on the first tick.
+                    outer.btnSend.setText(msg.arg1 + "秒");
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * 每秒发送一次剩余秒数，倒计时结束后通知恢复发送按钮
+     */
+    static class CountdownTask extends TimerTask {
+        int secondsLeft;
+        final ForgetPasswordStep1Fragment outer;
+
+        CountdownTask(ForgetPasswordStep1Fragment outer) {
+            this.outer = outer;
+            // Starts at 60, so the labels run 60 down to 1 over 59 seconds and the button returns on
+            // the 61st run, at 60 seconds.
+            this.secondsLeft = 60;
+        }
+
+        @Override
+        public void run() {
+            if (secondsLeft <= 0) {
+                if (outer.timerTask != null) {
+                    // This cancels the task held by the fragment, which is the latest one scheduled,
+                    // so that no more ticks arrive.
+                    outer.timerTask.cancel();
+                }
+
+                outer.handler.sendEmptyMessage(0);
+            } else {
+                Message msg = new Message();
+                msg.what = 1;
+                // Post-decrement, so the shown value is the one before the decrement: 60 is shown
+                // first, and 1 last.
+                int i = secondsLeft--;
+                msg.arg1 = i;
+                outer.handler.sendMessage(msg);
+            }
         }
     }
 }

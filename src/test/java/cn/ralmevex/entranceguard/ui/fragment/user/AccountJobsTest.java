@@ -259,7 +259,7 @@ public class AccountJobsTest {
         ForgetPasswordStep1Fragment step1 = top.findFragment(ForgetPasswordStep1Fragment.class);
         Button send = (Button) view(step1, R.id.btn_forget_password_step1_send);
         // the timer's task, run once a second after the code is sent
-        step1.timerTask = new ForgetPasswordStep1Fragment$2(step1);
+        step1.timerTask = new ForgetPasswordStep1Fragment.CountdownTask(step1);
         for (int i = 0; i < 60; i++) {
             step1.timerTask.run();
             Host.settle(50);
