@@ -108,9 +108,7 @@ public class ApplyFragment extends BaseSwipeFragment {
         //获取数据，先从本地数据库中获取，在触发数据请求更新数据库
         mApplyList = BaseApplication.getInstance().getDaoSession().getFriendApplyDao().queryBuilder()
                 .orderDesc(FriendApplyDao.Properties.CreateTime).list();
-        if (!mApplyList.isEmpty()) {
-
-        } else {
+        if (mApplyList.isEmpty()) {
             //显示加载动画
             mApplyAdapter.setEmptyView(mLoadingView);
         }

@@ -18,6 +18,7 @@ import butterknife.BindView;
 
 import cn.ralmevex.entranceguard.BaseApplication;
 import cn.ralmevex.entranceguard.R;
+import cn.ralmevex.entranceguard.base.constant.Constants;
 import cn.ralmevex.entranceguard.base.entity.Message;
 import cn.ralmevex.entranceguard.base.entity.response.GetNoticeListResponse;
 import cn.ralmevex.entranceguard.base.entity.response.IFetchResponse;
@@ -138,7 +139,7 @@ public class NoticeFragment extends BaseSwipeFragment {
             mNoticeAdapter.setEmptyView(mLoadingView);
         }
         mCurrentPage = 1;
-        mNoticeFetch.getList(1, 20);
+        mNoticeFetch.getList(1, Constants.PAGE_SIZE);
     }
 
     /**
@@ -153,12 +154,12 @@ public class NoticeFragment extends BaseSwipeFragment {
 
     private void refreshData() {
         mCurrentPage = 1;
-        mNoticeFetch.getList(1, 20);
+        mNoticeFetch.getList(1, Constants.PAGE_SIZE);
     }
 
     private void loadMoreData() {
         mCurrentPage++;
-        mNoticeFetch.getList(mCurrentPage, 20);
+        mNoticeFetch.getList(mCurrentPage, Constants.PAGE_SIZE);
     }
 
     private void setEmptyView() {
@@ -215,7 +216,7 @@ public class NoticeFragment extends BaseSwipeFragment {
                         mSrlNotice.finishRefresh(true);
                     }
                 }
-                mSrlNotice.setEnableLoadMore(mCurrentPage * 20 < mTotalRecord);
+                mSrlNotice.setEnableLoadMore(mCurrentPage * Constants.PAGE_SIZE < mTotalRecord);
                 break;
             case GET_NOTICE_FAIL:
                 if (mSrlNotice.getState() == RefreshState.Refreshing) {

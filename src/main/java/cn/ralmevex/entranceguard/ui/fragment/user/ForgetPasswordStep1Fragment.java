@@ -88,7 +88,7 @@ public class ForgetPasswordStep1Fragment extends BaseSwipeFragment {
         handler = new CountdownHandler(this);
     }
 
-    @OnClick({R.id.btn_forget_password_step1_send, R.id.btn_forget_password_step1_submit, 2131231191})
+    @OnClick({R.id.btn_forget_password_step1_send, R.id.btn_forget_password_step1_submit, R.id.iv_forget_password_step1_clear_code})
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_forget_password_step1_send:
@@ -242,8 +242,7 @@ public class ForgetPasswordStep1Fragment extends BaseSwipeFragment {
                 msg.what = 1;
                 // Post-decrement, so the shown value is the one before the decrement: 60 is shown
                 // first, and 1 last.
-                int i = secondsLeft--;
-                msg.arg1 = i;
+                msg.arg1 = secondsLeft--;
                 outer.handler.sendMessage(msg);
             }
         }

@@ -175,7 +175,7 @@ public class LoginFragment extends BaseSwipeFragment {
                 AppUtil.saveUserToLocal(userLoginResponse);
                 MainFragment mainFragment = findFragment(MainFragment.class);
                 if (mainFragment != null) {
-                    start(mainFragment, 2);
+                    start(mainFragment, SINGLETASK);
                     activity.sendBroadcast(new Intent("cn.ralmevex.entranceguard.LOGIN_AGAIN"));
                 } else {
                     startWithPop(MainFragment.newInstance());
@@ -200,9 +200,9 @@ public class LoginFragment extends BaseSwipeFragment {
         }
         window.setContentView(R.layout.dialog_initmate);
         window.setGravity(Gravity.CENTER);
-        TextView tvContent = (TextView) window.findViewById(R.id.tv_content);
-        TextView tvCancel = (TextView) window.findViewById(R.id.tv_cancel);
-        TextView tvAgree = (TextView) window.findViewById(R.id.tv_agree);
+        TextView tvContent = window.findViewById(R.id.tv_content);
+        TextView tvCancel = window.findViewById(R.id.tv_cancel);
+        TextView tvAgree = window.findViewById(R.id.tv_agree);
         String str = "    欢迎您访问示例应用。温馨提醒您：示例运营方在向用户提供服务的同时，也非常重视用户的信息安全与隐私保护。\n" +
                 "    当你访问本软件前，请仔细阅读《用户协议》，了解我们对您的信息的处理规则及申请权限目的。 如您同意《用户协议》，请点击确定，开始使用我们的产品和服务。\n";
 
