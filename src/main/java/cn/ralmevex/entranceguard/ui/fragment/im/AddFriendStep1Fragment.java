@@ -76,13 +76,13 @@ public class AddFriendStep1Fragment extends BaseSwipeFragment {
         });
         wvAddFriendStep1.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
 
                 // Every new load, a retry included, shows the web view again and hides any error
                 // panel left by an earlier failure; the blank page that the error handler loads
                 // does not, nor a start after unbind has nulled the views.
-                if (wvAddFriendStep1 == null || "about:blank".equals(s)) {
+                if (wvAddFriendStep1 == null || "about:blank".equals(url)) {
                     return;
                 }
                 wvAddFriendStep1.setVisibility(View.VISIBLE);
@@ -90,8 +90,8 @@ public class AddFriendStep1Fragment extends BaseSwipeFragment {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int errorCode, String s, String s1) {
-                super.onReceivedError(webView, errorCode, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
 
                 // From API 23 on, errors are handled by the request-based overload
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || wvAddFriendStep1 == null) {
@@ -118,8 +118,8 @@ public class AddFriendStep1Fragment extends BaseSwipeFragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // unbind() sets this field to null, so a late callback must not touch it.
                 if (wpWebview != null)
                     wpWebview.hide();

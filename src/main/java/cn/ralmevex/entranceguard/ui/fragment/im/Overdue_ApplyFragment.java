@@ -89,8 +89,8 @@ public class Overdue_ApplyFragment extends BaseSwipeFragment {
 
 
 			@Override
-			public void onReceivedError(WebView webView, int i, String s, String s1) {
-				super.onReceivedError(webView, i, s, s1);
+			public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+				super.onReceivedError(webView, errorCode, description, failingUrl);
 				// API 23 及以上由带 WebResourceRequest 的回调处理
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || wvFriendApply == null) {
 					return;

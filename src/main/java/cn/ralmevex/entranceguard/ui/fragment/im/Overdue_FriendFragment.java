@@ -90,11 +90,11 @@ public class Overdue_FriendFragment extends BaseSwipeFragment {
 
         wvFriend.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // Each new load shows the page again and hides any earlier error panel; the blank
                 // page that the error handler loads does not, nor a start after unbind.
-                if (wvFriend == null || "about:blank".equals(s)) {
+                if (wvFriend == null || "about:blank".equals(url)) {
                     return;
                 }
                 wvFriend.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class Overdue_FriendFragment extends BaseSwipeFragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (wpWebview == null)
                     return;
                 wpWebview.hide();

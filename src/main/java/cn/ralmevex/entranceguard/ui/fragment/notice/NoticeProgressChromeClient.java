@@ -12,12 +12,12 @@ class NoticeProgressChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
         // unbind() nulls wpWebview, so progress reported after the views are released is dropped.
         if (fragment.wpWebview == null) {
             return;
         }
-        fragment.wpWebview.setWebProgress(i);
+        fragment.wpWebview.setWebProgress(newProgress);
     }
 }

@@ -17,12 +17,12 @@ class NoticeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         // Every load, including a retry from the error panel, starts with the page shown and the
         // error panel hidden; the blank page that the error handler loads does not, nor a start
         // after unbind has nulled the views.
-        if (fragment.wvNoticeDetail == null || "about:blank".equals(s)) {
+        if (fragment.wvNoticeDetail == null || "about:blank".equals(url)) {
             return;
         }
         fragment.wvNoticeDetail.setVisibility(View.VISIBLE);
@@ -30,8 +30,8 @@ class NoticeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
-        super.onReceivedError(webView, i, s, s1);
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         // From API 23 the request-based overload below handles errors, so this older callback acts
         // only on earlier devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || fragment.wvNoticeDetail == null) {
@@ -56,8 +56,8 @@ class NoticeWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView view, String s) {
-        super.onPageFinished(view, s);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         if (fragment.wpWebview == null) {
             return;
         }

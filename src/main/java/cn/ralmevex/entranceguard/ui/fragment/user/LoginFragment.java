@@ -203,12 +203,12 @@ public class LoginFragment extends BaseSwipeFragment {
         TextView tvContent = window.findViewById(R.id.tv_content);
         TextView tvCancel = window.findViewById(R.id.tv_cancel);
         TextView tvAgree = window.findViewById(R.id.tv_agree);
-        String str = "    欢迎您访问示例应用。温馨提醒您：示例运营方在向用户提供服务的同时，也非常重视用户的信息安全与隐私保护。\n" +
+        String agreementNotice = "    欢迎您访问示例应用。温馨提醒您：示例运营方在向用户提供服务的同时，也非常重视用户的信息安全与隐私保护。\n" +
                 "    当你访问本软件前，请仔细阅读《用户协议》，了解我们对您的信息的处理规则及申请权限目的。 如您同意《用户协议》，请点击确定，开始使用我们的产品和服务。\n";
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(str);
-        int start = str.indexOf("《");
+        ssb.append(agreementNotice);
+        int start = agreementNotice.indexOf("《");
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -223,7 +223,7 @@ public class LoginFragment extends BaseSwipeFragment {
                 ds.setUnderlineText(false);
             }
         }, start, start + 5, 0);
-        int end = str.lastIndexOf("《");
+        int end = agreementNotice.lastIndexOf("《");
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
