@@ -27,17 +27,12 @@ import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import org.jacoco.agent.rt.internal_8ff85ea.Offline;
-
 /**
  * Shows one visitor pass: name with mobile, member name, validity period, a QR code and a disabled
  * marker. It offers SMS and WeChat sharing and an edit entry that reports changes back to the
  * opener.
  */
 public class VisitorDetailFragment extends BaseSwipeFragment {
-
-    private static transient boolean[] $jacocoData;
-
     /**
      * The same key carries the incoming visitor argument and the edited visitor returned by
      * VisitorUpdateFragment in onFragmentResult.
@@ -79,7 +74,6 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
     TextView tvTime;
 
     public VisitorDetailFragment() {
-        $jacocoInit()[0] = true;
     }
 
     /**
@@ -87,74 +81,42 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
      * arguments after recreation.
      */
     public static VisitorDetailFragment newInstance(VisitorMix visitorMix) {
-        boolean[] zs = $jacocoInit();
         Bundle args = new Bundle();
-        zs[1] = true;
         args.putSerializable(ARG_VISITOR, visitorMix);
-        zs[2] = true;
         VisitorDetailFragment fragment = new VisitorDetailFragment();
-        zs[3] = true;
         fragment.setArguments(args);
-        zs[4] = true;
         return fragment;
     }
 
     @Override
     protected int getLayoutId() {
-        boolean[] zs = $jacocoInit();
-        zs[5] = true;
         return R.layout.fragment_visitor_detail;
     }
 
     @Override
     protected void initSwipeAndLoading() {
-        boolean[] zs = $jacocoInit();
         super.initSwipeAndLoading();
-        zs[6] = true;
         // This must run before initQrView, which reads mVisitorMix. A missing argument leaves it
         // null, and the views then keep their layout defaults.
         mVisitorMix = (VisitorMix) args.getSerializable(ARG_VISITOR);
-        zs[7] = true;
         // The listener returns true for every item, so all menu clicks count as handled. Only the
         // update item does anything.
         initToolbarWithMenu(getString(R.string.visitor_detail_title), true, R.menu.toolbar_visitor_update_menu, new Toolbar.OnMenuItemClickListener() {
-            private transient boolean[] $jacocoData;
-
-            {
-                $jacocoInit()[0] = true;
-            }
-
-            private boolean[] $jacocoInit() {
-                boolean[] $jacocoData = this.$jacocoData;
-                if ($jacocoData != null) {
-                    return $jacocoData;
-                }
-                boolean[] zs = Offline.getProbes(-6867904286977617261L, "cn/ralmevex/entranceguard/ui/fragment/mine/visitor/VisitorDetailFragment$1", 4);
-                this.$jacocoData = zs;
-                return zs;
-            }
-
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                boolean[] zs = $jacocoInit();
                 switch (item.getItemId()) {
                     case R.id.mi_visitor_update:
                         // The edited visitor comes back through onFragmentResult under request
                         // code UPDATED.
                         startForResult(VisitorUpdateFragment.newInstance(mVisitorMix), UPDATED);
-                        zs[2] = true;
                         break;
                     default:
-                        zs[1] = true;
                         break;
                 }
-                zs[3] = true;
                 return true;
             }
         });
-        zs[8] = true;
         initQrView();
-        zs[9] = true;
     }
 
     /**
@@ -162,49 +124,34 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
      * edit, so each view it touches is set on every pass.
      */
     private void initQrView() {
-        boolean[] zs = $jacocoInit();
-        if (mVisitorMix == null) {
-            zs[10] = true;
-        } else {
-            zs[11] = true;
+        if (mVisitorMix != null) {
             // isTrimEmpty treats a whitespace-only mobile as unset. The SMS share uses the same
             // test to decide whether there is a recipient.
             if (StringUtils.isTrimEmpty(mVisitorMix.getMobile())) {
-                zs[12] = true;
                 tvTitle.setText(mVisitorMix.getUserName() + "   (未设置手机号）");
-                zs[13] = true;
             } else {
                 // mobile2Split only formats the number for display. The SMS dialog and message use
                 // the raw getMobile() value.
                 tvTitle.setText(mVisitorMix.getUserName() + "   (" + FormatUtil.mobile2Split(mVisitorMix.getMobile()) + "）");
-                zs[14] = true;
             }
             tvMemberName.setText(FormatUtil.nullString2String(mVisitorMix.getMemberName()));
-            zs[15] = true;
             // Start and end are parsed from their strings here and parsed again for the
             // availability check below.
             tvTime.setText(FormatUtil.getTimeString(TimeUtils.string2Date(mVisitorMix.getStartTime()),
                     TimeUtils.string2Date(mVisitorMix.getEndTime())));
-            zs[16] = true;
             // Both branches set the visibility, because after an edit a pass can move from usable
             // to unusable or back.
             if (QRCodeUtil.isAvailable(2, mVisitorMix.getLimitNum(), TimeUtils.string2Date(mVisitorMix.getStartTime()),
                     TimeUtils.string2Date(mVisitorMix.getEndTime()))) {
-                zs[17] = true;
                 ivDisable.setVisibility(View.GONE);
-                zs[18] = true;
             } else {
                 ivDisable.setVisibility(View.VISIBLE);
-                zs[19] = true;
             }
             // The QR code encodes getCode(), while both share paths send a link built from
             // getAccessId().
             mQrBitmap = QRCodeUtil.createQRCodeBitmap(mVisitorMix.getCode(), 450);
-            zs[20] = true;
             ivQr.setImageBitmap(mQrBitmap);
-            zs[21] = true;
         }
-        zs[22] = true;
     }
 
     /**
@@ -212,37 +159,17 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
      */
     @OnClick({R.id.ll_visitor_detail_share})
     void onClick(View view) {
-        boolean[] zs = $jacocoInit();
         switch (view.getId()) {
             case R.id.ll_visitor_detail_share:
                 QMUIBottomSheet.BottomGridSheetBuilder mShareGridSheetBuilder = new QMUIBottomSheet.BottomGridSheetBuilder(getActivity());
-                zs[24] = true;
                 mShareGridSheetBuilder.addItem(R.mipmap.ic_share_sms, "短信", TAG_SHARE_SMS, 0)
                         .addItem(R.mipmap.ic_share_wechat, "微信好友", TAG_SHARE_WECHAT_FRIEND, 0)
                         .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
-                            private transient boolean[] $jacocoData;
-
-                            {
-                                $jacocoInit()[0] = true;
-                            }
-
-                            private boolean[] $jacocoInit() {
-                                boolean[] $jacocoData = this.$jacocoData;
-                                if ($jacocoData != null) {
-                                    return $jacocoData;
-                                }
-                                boolean[] zs = Offline.getProbes(-6082663567118625957L, "cn/ralmevex/entranceguard/ui/fragment/mine/visitor/VisitorDetailFragment$2", 17);
-                                this.$jacocoData = zs;
-                                return zs;
-                            }
-
                             @Override
                             public void onClick(QMUIBottomSheet dialog, View itemView) {
-                                boolean[] zs = $jacocoInit();
                                 // The sheet is dismissed before acting, so it does not stay open
                                 // behind the follow-up dialog or the external app.
                                 dialog.dismiss();
-                                zs[1] = true;
                                 // The tag is the int passed as the third argument of addItem. It
                                 // is unboxed here, so every item needs an Integer tag.
                                 int tag = (int) itemView.getTag();
@@ -251,45 +178,20 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
                                         // With no mobile there is no SMS recipient, so the only
                                         // action sends the user to the edit screen.
                                         if (StringUtils.isTrimEmpty(mVisitorMix.getMobile())) {
-                                            zs[3] = true;
                                             new QMUIDialog.MessageDialogBuilder(getActivity())
                                                     .setTitle("提示")
                                                     .setMessage("请先设置手机号")
                                                     .addAction("确定", new QMUIDialogAction.ActionListener() {
-                                                        private transient boolean[] $jacocoData;
-
-                                                        {
-                                                            $jacocoInit()[0] = true;
-                                                        }
-
-                                                        private boolean[] $jacocoInit() {
-                                                            boolean[] $jacocoData = this.$jacocoData;
-                                                            if ($jacocoData != null) {
-                                                                return $jacocoData;
-                                                            }
-                                                            boolean[] zs = Offline.getProbes(-839704053941764695L, "cn/ralmevex/entranceguard/ui/fragment/mine/visitor/VisitorDetailFragment$2$1", 3);
-                                                            this.$jacocoData = zs;
-                                                            return zs;
-                                                        }
-
                                                         @Override
                                                         public void onClick(QMUIDialog dialog, int index) {
-                                                            boolean[] zs = $jacocoInit();
                                                             // Any change made there returns through
                                                             // onFragmentResult under UPDATED.
                                                             startForResult(VisitorUpdateFragment.newInstance(mVisitorMix), UPDATED);
-                                                            zs[1] = true;
                                                             dialog.dismiss();
-                                                            zs[2] = true;
                                                         }
                                                     })
                                                     .create(R.style.QMUI_Dialog)
                                                     .show();
-                                            zs[4] = true;
-                                            zs[5] = true;
-                                            zs[6] = true;
-                                            zs[7] = true;
-                                            zs[8] = true;
                                         } else {
                                             // Shows the raw number for confirmation. The second
                                             // action lets the user correct the number before
@@ -298,69 +200,25 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
                                                     .setTitle("短信分享")
                                                     .setMessage("发送给" + mVisitorMix.getMobile() + "?")
                                                     .addAction("确定", new QMUIDialogAction.ActionListener() {
-                                                        private transient boolean[] $jacocoData;
-
-                                                        {
-                                                            $jacocoInit()[0] = true;
-                                                        }
-
-                                                        private boolean[] $jacocoInit() {
-                                                            boolean[] $jacocoData = this.$jacocoData;
-                                                            if ($jacocoData != null) {
-                                                                return $jacocoData;
-                                                            }
-                                                            boolean[] zs = Offline.getProbes(3666942425254024788L, "cn/ralmevex/entranceguard/ui/fragment/mine/visitor/VisitorDetailFragment$2$3", 3);
-                                                            this.$jacocoData = zs;
-                                                            return zs;
-                                                        }
-
                                                         @Override
                                                         public void onClick(QMUIDialog dialog, int index) {
-                                                            boolean[] zs = $jacocoInit();
                                                             // The message carries the same getAccessId() link as
                                                             // the WeChat share.
                                                             AppUtil.doSendSMSTo(activity
                                                                     , mVisitorMix.getMobile()
                                                                     , "已生成访客二维码，请点击链接打开，https://m.visitor-qr.example/qr?id=" + mVisitorMix.getAccessId());
-                                                            zs[1] = true;
                                                             dialog.dismiss();
-                                                            zs[2] = true;
                                                         }
                                                     })
                                                     .addAction("修改手机号", new QMUIDialogAction.ActionListener() {
-                                                        private transient boolean[] $jacocoData;
-
-                                                        {
-                                                            $jacocoInit()[0] = true;
-                                                        }
-
-                                                        private boolean[] $jacocoInit() {
-                                                            boolean[] $jacocoData = this.$jacocoData;
-                                                            if ($jacocoData != null) {
-                                                                return $jacocoData;
-                                                            }
-                                                            boolean[] zs = Offline.getProbes(6115179984375168572L, "cn/ralmevex/entranceguard/ui/fragment/mine/visitor/VisitorDetailFragment$2$2", 3);
-                                                            this.$jacocoData = zs;
-                                                            return zs;
-                                                        }
-
                                                         @Override
                                                         public void onClick(QMUIDialog dialog, int index) {
-                                                            boolean[] zs = $jacocoInit();
                                                             startForResult(VisitorUpdateFragment.newInstance(mVisitorMix), UPDATED);
-                                                            zs[1] = true;
                                                             dialog.dismiss();
-                                                            zs[2] = true;
                                                         }
                                                     })
                                                     .create(R.style.QMUI_Dialog)
                                                     .show();
-                                            zs[9] = true;
-                                            zs[10] = true;
-                                            zs[11] = true;
-                                            zs[12] = true;
-                                            zs[13] = true;
-                                            zs[14] = true;
                                         }
                                         break;
                                     case TAG_SHARE_WECHAT_FRIEND:
@@ -368,78 +226,46 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
                                         // from the latest initQrView.
                                         WeChatUtil.create(activity)
                                                 .shareWebPage("https://m.visitor-qr.example/qr?id=" + mVisitorMix.getAccessId(), "已生成访客二维码", mQrBitmap, null);
-                                        zs[15] = true;
                                         break;
                                     default:
-                                        zs[2] = true;
                                         break;
                                 }
-                                zs[16] = true;
                             }
                         })
                         .build()
                         .show();
-                zs[25] = true;
-                zs[26] = true;
-                zs[27] = true;
-                zs[28] = true;
                 break;
             default:
-                zs[23] = true;
                 break;
         }
-        zs[29] = true;
     }
 
     @Override
     protected void initData() {
-        boolean[] zs = $jacocoInit();
         super.initData();
-        zs[30] = true;
     }
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        boolean[] zs = $jacocoInit();
         // Only RESULT_OK for UPDATED replaces the visitor. Any other result leaves the screen
         // unchanged.
         super.onFragmentResult(requestCode, resultCode, data);
         switch (requestCode) {
             case UPDATED:
                 if (resultCode == Activity.RESULT_OK) {
-                    zs[33] = true;
                     // The edited visitor is read under ARG_VISITOR, the same key used for the
                     // argument, and the views are then redrawn.
                     mVisitorMix = (VisitorMix) data.getSerializable(ARG_VISITOR);
-                    zs[34] = true;
                     initQrView();
-                    zs[35] = true;
                     // Passes RESULT_OK with no data to this fragment's opener, so it learns the
                     // visitor changed. It has to reload the visitor itself.
                     setFragmentResult(Activity.RESULT_OK, null);
-                    zs[36] = true;
                     break;
                 } else {
-                    zs[32] = true;
                     break;
                 }
             default:
-                zs[31] = true;
                 break;
         }
-        zs[37] = true;
-    }
-
-    /**
-     * The JaCoCo probe array is fetched once per class and cached in the static field.
-     */
-    private static boolean[] $jacocoInit() {
-        boolean[] $jacocoData = VisitorDetailFragment.$jacocoData;
-        if ($jacocoData != null) {
-            return $jacocoData;
-        }
-        boolean[] zs = Offline.getProbes(1624381081233376008L, "cn/ralmevex/entranceguard/ui/fragment/mine/visitor/VisitorDetailFragment", 42);
-        VisitorDetailFragment.$jacocoData = zs;
-        return zs;
     }
 }
