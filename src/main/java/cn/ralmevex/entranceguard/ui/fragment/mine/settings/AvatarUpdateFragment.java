@@ -105,9 +105,9 @@ public class AvatarUpdateFragment extends BaseSwipeFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		if (requestCode == 1) {
-			mUploadMessage(data, resultCode);
+			receiveUploadResult(data, resultCode);
 		} else if (requestCode == 2) {
-			mUploadMessageForAndroid5(data, resultCode);
+			receiveUploadResultForAndroid5(data, resultCode);
 		}
 	}
 	
@@ -115,7 +115,7 @@ public class AvatarUpdateFragment extends BaseSwipeFragment {
 	 * Delivers null when the picker was cancelled or returned no intent. An intent with a non-OK
 	 * result also gives null.
 	 */
-	public void mUploadMessage(Intent intent, int resultCode) {
+	public void receiveUploadResult(Intent intent, int resultCode) {
 		if (null == mUploadMessage) {
 			return;
 		}
@@ -129,7 +129,7 @@ public class AvatarUpdateFragment extends BaseSwipeFragment {
 		mUploadMessage = null;
 	}
 	
-	public void mUploadMessageForAndroid5(Intent intent, int resultCode) {
+	public void receiveUploadResultForAndroid5(Intent intent, int resultCode) {
 		if (null == mUploadMessageForAndroid5) {
 			return;
 		}

@@ -41,8 +41,8 @@ class AvatarUpdateWebViewClient extends WebViewClient {
 	
 	//Android < 6.0
 	@Override
-	public void onReceivedError(WebView webView, int i, String s, String s1) {
-		super.onReceivedError(webView, i, s, s1);
+	public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(webView, errorCode, description, failingUrl);
 		// From Android 6.0 the request-based overload below handles errors, so returning here
 		// stops them being handled twice.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -70,16 +70,16 @@ public class MobileUpdateStep1Fragment extends BaseSwipeFragment {
 
         wvMobileUpdateStep1.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 // wpWebview is set to null by unbind, so callbacks that arrive after the view is
                 // torn down must skip it.
                 if (null != wpWebview) {
-                    wpWebview.setWebProgress(i);
+                    wpWebview.setWebProgress(newProgress);
                 }
                 // The page's initData handler receives the stored mobile once the page has
                 // loaded, and not after unbind has nulled the web view.
-                if (i != 100 || null == wvMobileUpdateStep1) {
+                if (newProgress != 100 || null == wvMobileUpdateStep1) {
                     return;
                 }
                 wvMobileUpdateStep1.callHandler("initData", new Object[]{SPStaticUtils.getString("mobile", "")}, new OnReturnValue<Boolean>() {
@@ -93,11 +93,11 @@ public class MobileUpdateStep1Fragment extends BaseSwipeFragment {
 
         wvMobileUpdateStep1.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // The blank page that the error handler loads leaves the error layout shown, and a
                 // start after unbind finds no views.
-                if (null == wvMobileUpdateStep1 || "about:blank".equals(s)) {
+                if (null == wvMobileUpdateStep1 || "about:blank".equals(url)) {
                     return;
                 }
                 wvMobileUpdateStep1.setVisibility(View.VISIBLE);
@@ -105,8 +105,8 @@ public class MobileUpdateStep1Fragment extends BaseSwipeFragment {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 //网络不给力，上面那个弹窗错误处理方法已处理，避免重复处理
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || null == wvMobileUpdateStep1) {
                     return;

@@ -71,23 +71,23 @@ public class MobileUpdateStep2Fragment extends BaseSwipeFragment {
 
         wvMobileUpdateStep2.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 // wpWebview is set to null by unbind, so progress arriving after teardown is
                 // ignored.
                 if (null == wpWebview) {
                     return;
                 }
-                wpWebview.setWebProgress(i);
+                wpWebview.setWebProgress(newProgress);
             }
         });
 
         wvMobileUpdateStep2.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // The blank page that the error handler loads leaves the error layout shown.
-                if ("about:blank".equals(s)) {
+                if ("about:blank".equals(url)) {
                     return;
                 }
                 wvMobileUpdateStep2.setVisibility(View.VISIBLE);
@@ -95,8 +95,8 @@ public class MobileUpdateStep2Fragment extends BaseSwipeFragment {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 //网络不给力，上面那个弹窗错误处理方法已处理，避免重复处理
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;

@@ -161,8 +161,8 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_visitor_detail_share:
-                QMUIBottomSheet.BottomGridSheetBuilder mShareGridSheetBuilder = new QMUIBottomSheet.BottomGridSheetBuilder(getActivity());
-                mShareGridSheetBuilder.addItem(R.mipmap.ic_share_sms, "短信", TAG_SHARE_SMS, 0)
+                QMUIBottomSheet.BottomGridSheetBuilder shareGridSheetBuilder = new QMUIBottomSheet.BottomGridSheetBuilder(getActivity());
+                shareGridSheetBuilder.addItem(R.mipmap.ic_share_sms, "短信", TAG_SHARE_SMS, 0)
                         .addItem(R.mipmap.ic_share_wechat, "微信好友", TAG_SHARE_WECHAT_FRIEND, 0)
                         .setOnSheetItemClickListener(new QMUIBottomSheet.BottomGridSheetBuilder.OnSheetItemClickListener() {
                             @Override

@@ -80,10 +80,10 @@ public class VisitorUpdateFragment extends BaseSwipeFragment {
         });
         wvVisitorUpdate.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // The blank page that the error handler loads leaves the error layout shown.
-                if ("about:blank".equals(s)) {
+                if ("about:blank".equals(url)) {
                     return;
                 }
                 wvVisitorUpdate.setVisibility(View.VISIBLE);
@@ -91,8 +91,8 @@ public class VisitorUpdateFragment extends BaseSwipeFragment {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int errorCode, String s, String s1) {
-                super.onReceivedError(webView, errorCode, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
@@ -112,8 +112,8 @@ public class VisitorUpdateFragment extends BaseSwipeFragment {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (wpWebview != null) {
                     wpWebview.hide();
                 }

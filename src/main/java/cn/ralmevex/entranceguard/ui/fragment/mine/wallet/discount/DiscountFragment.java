@@ -187,8 +187,8 @@ public class DiscountFragment extends BaseSwipeFragment {
         super.setFetchListener(fetchStatus, response);
         switch (fetchStatus) {
             case GET_DISCOUNT_SUCCESS:
-                GetDiscountListResponse mGetDiscountListResponse = (GetDiscountListResponse) response;
-                mTotalRecord = mGetDiscountListResponse.getTotal();
+                GetDiscountListResponse getDiscountListResponse = (GetDiscountListResponse) response;
+                mTotalRecord = getDiscountListResponse.getTotal();
                 // The None state means no gesture is running, so this response comes from initData
                 // or a retry from the empty view.
                 if (mSrlWalletDiscount.getState() == RefreshState.None) {
@@ -196,7 +196,7 @@ public class DiscountFragment extends BaseSwipeFragment {
                     if (mTotalRecord > 0) {
                         mSrlWalletDiscount.setEnableRefresh(true);
                         mSrlWalletDiscount.setEnableLoadMore(true);
-                        mDiscountList = mGetDiscountListResponse.getList();
+                        mDiscountList = getDiscountListResponse.getList();
                         mDiscountAdapter.setNewData(mDiscountList);
                         //插入缓存
                         BaseApplication.getInstance().getDaoSession().getDiscountDao().deleteAll();
@@ -207,7 +207,7 @@ public class DiscountFragment extends BaseSwipeFragment {
                 } else if (mSrlWalletDiscount.getState() == RefreshState.Refreshing) {
                     //下拉刷新
                     if (mTotalRecord > 0) {
-                        mDiscountList = mGetDiscountListResponse.getList();
+                        mDiscountList = getDiscountListResponse.getList();
                         mSrlWalletDiscount.setEnableLoadMore(true);
                         mDiscountAdapter.setNewData(mDiscountList);
                         //更新缓存
@@ -220,7 +220,7 @@ public class DiscountFragment extends BaseSwipeFragment {
                     mSrlWalletDiscount.finishRefresh(true);
                 } else if (mSrlWalletDiscount.getState() == RefreshState.Loading) {
                     //上拉加载更多
-                    mDiscountAdapter.addData(mGetDiscountListResponse.getList());
+                    mDiscountAdapter.addData(getDiscountListResponse.getList());
                     //更新缓存
                     BaseApplication.getInstance().getDaoSession().getDiscountDao().insertOrReplaceInTx(mDiscountList);
                     mSrlWalletDiscount.finishLoadMore(true);

@@ -15,13 +15,13 @@ public class PaymentPasswordCreateFragmentStep3 extends BaseWebViewFragment {
     public PaymentPasswordCreateFragmentStep3() {
     }
 
-    public static PaymentPasswordCreateFragmentStep3 newInstance(String path, String createFromJson) {
+    public static PaymentPasswordCreateFragmentStep3 newInstance(String path, String createFormJson) {
         // Static field on the base class: set before construction, overwritten by the next
         // newInstance of any subclass, and not saved in the Bundle.
         BaseWebViewFragment.pagePath = path;
         Bundle args = new Bundle();
         // Passed through as a raw string; nothing here parses or checks it.
-        args.putString(ARG_CREATE_FORM, createFromJson);
+        args.putString(ARG_CREATE_FORM, createFormJson);
         PaymentPasswordCreateFragmentStep3 fragment = new PaymentPasswordCreateFragmentStep3();
         fragment.setArguments(args);
         return fragment;

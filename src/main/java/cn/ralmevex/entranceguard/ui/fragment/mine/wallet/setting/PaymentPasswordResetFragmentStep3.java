@@ -15,13 +15,13 @@ public class PaymentPasswordResetFragmentStep3 extends BaseWebViewFragment {
     public PaymentPasswordResetFragmentStep3() {
     }
 
-    public static PaymentPasswordResetFragmentStep3 newInstance(String path, String resetFromJson) {
+    public static PaymentPasswordResetFragmentStep3 newInstance(String path, String resetFormJson) {
         // Static and shared: it is set before construction, replaced by the next newInstance of
         // any subclass, and absent from the Bundle.
         BaseWebViewFragment.pagePath = path;
         Bundle args = new Bundle();
         // Kept as a raw string; this class never parses it.
-        args.putString(ARG_RESET_FORM, resetFromJson);
+        args.putString(ARG_RESET_FORM, resetFormJson);
         PaymentPasswordResetFragmentStep3 fragment = new PaymentPasswordResetFragmentStep3();
         fragment.setArguments(args);
         return fragment;

@@ -15,13 +15,13 @@ public class PaymentPasswordUpdateFragmentStep3 extends BaseWebViewFragment {
     public PaymentPasswordUpdateFragmentStep3() {
     }
 
-    public static PaymentPasswordUpdateFragmentStep3 newInstance(String path, String updateFromJson) {
+    public static PaymentPasswordUpdateFragmentStep3 newInstance(String path, String updateFormJson) {
         // Static and shared: it is set before construction, replaced by the next newInstance of
         // any subclass, and not kept in the Bundle.
         BaseWebViewFragment.pagePath = path;
         Bundle args = new Bundle();
         // Stored as an unparsed string under ARG_UPDATE_FORM; this class never parses it.
-        args.putString(ARG_UPDATE_FORM, updateFromJson);
+        args.putString(ARG_UPDATE_FORM, updateFormJson);
         PaymentPasswordUpdateFragmentStep3 fragment = new PaymentPasswordUpdateFragmentStep3();
         fragment.setArguments(args);
         return fragment;
