@@ -66,11 +66,9 @@ public class PasswordUpdateFragment extends BaseSwipeFragment {
         // Tapping the error view reloads the same URL; onPageStarted then shows the web view again
         // and hides this view.
         llWebviewError.setOnClickListener(new View.OnClickListener() {
-            final PasswordUpdateFragment fragment = PasswordUpdateFragment.this;
-
             @Override
             public void onClick(View v) {
-                this.fragment.wvPasswordUpdate.loadUrl(this.fragment.url);
+                wvPasswordUpdate.loadUrl(url);
             }
         });
         wvPasswordUpdate.loadUrl(url);

@@ -2,6 +2,7 @@ package cn.ralmevex.entranceguard.ui.fragment.mine.settings;
 
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.view.View;
 
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -21,14 +22,14 @@ class PasswordUpdateWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        // 0 is View.VISIBLE and 8 is View.GONE; every new load, including a retry, starts with the
-        // web view showing and the error view gone. The blank page that the error handler loads
+        // Every new load, including a retry, starts with the web view showing and the error view
+        // gone. The blank page that the error handler loads
         // does not, nor a start after unbind has nulled the views.
         if (this.fragment.wvPasswordUpdate == null || "about:blank".equals(url)) {
             return;
         }
-        this.fragment.wvPasswordUpdate.setVisibility(0);
-        this.fragment.llWebviewError.setVisibility(8);
+        this.fragment.wvPasswordUpdate.setVisibility(View.VISIBLE);
+        this.fragment.llWebviewError.setVisibility(View.GONE);
     }
 
     @Override
@@ -36,12 +37,12 @@ class PasswordUpdateWebViewClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // From API 23 on, only the request-based overload below reacts, so one failure is not
         // handled twice.
-        if (Build.VERSION.SDK_INT < 23 && this.fragment.wvPasswordUpdate != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && this.fragment.wvPasswordUpdate != null) {
             // Loading a blank page first replaces the failed page's content before the web view is
             // hidden.
             this.fragment.wvPasswordUpdate.loadUrl("about:blank");
-            this.fragment.llWebviewError.setVisibility(0);
-            this.fragment.wvPasswordUpdate.setVisibility(8);
+            this.fragment.llWebviewError.setVisibility(View.VISIBLE);
+            this.fragment.wvPasswordUpdate.setVisibility(View.GONE);
         }
     }
 
@@ -52,8 +53,8 @@ class PasswordUpdateWebViewClient extends WebViewClient {
         // leaves the page as it is.
         if (request.isForMainFrame() && this.fragment.wvPasswordUpdate != null) {
             this.fragment.wvPasswordUpdate.loadUrl("about:blank");
-            this.fragment.llWebviewError.setVisibility(0);
-            this.fragment.wvPasswordUpdate.setVisibility(8);
+            this.fragment.llWebviewError.setVisibility(View.VISIBLE);
+            this.fragment.wvPasswordUpdate.setVisibility(View.GONE);
         }
     }
 

@@ -84,26 +84,23 @@ public class SettingsFragment extends BaseSwipeFragment {
         // Shows a confirmation before logout; tapping outside does not close it, so only its two
         // buttons end it.
         if (view.getId() == R.id.ll_settings_logout) {
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-            MaterialDialog.Builder canceledOnTouchOutside = builder.canceledOnTouchOutside(false);
-            MaterialDialog.Builder title = canceledOnTouchOutside.title("请确认是否继续退出");
-            MaterialDialog.Builder content = title.content("退出后将无法使用门禁二维码");
-            MaterialDialog.Builder positiveText = content.positiveText("退出");
-            MaterialDialog.Builder negativeText = positiveText.negativeText("取消");
-            MaterialDialog.SingleButtonCallback singleButtonCallback = new MaterialDialog.SingleButtonCallback() {
-                final SettingsFragment fragment = SettingsFragment.this;
-
-                @Override
-                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                    // Runs only on the positive button: uploadRegistration is called with an empty string
-                    // before AppUtil.logout, then the dialog is closed.
-                    mAccessFetch.uploadRegistration("");
-                    AppUtil.logout(this.fragment.getContext());
-                    dialog.dismiss();
-                }
-            };
-            MaterialDialog.Builder onPositive = negativeText.onPositive(singleButtonCallback);
-            onPositive.show();
+            new MaterialDialog.Builder(getContext())
+                    .canceledOnTouchOutside(false)
+                    .title("请确认是否继续退出")
+                    .content("退出后将无法使用门禁二维码")
+                    .positiveText("退出")
+                    .negativeText("取消")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            // Runs only on the positive button: uploadRegistration is called with an empty
+                            // string before AppUtil.logout, then the dialog is closed.
+                            mAccessFetch.uploadRegistration("");
+                            AppUtil.logout(getContext());
+                            dialog.dismiss();
+                        }
+                    })
+                    .show();
         }
     }
 
@@ -126,38 +123,29 @@ public class SettingsFragment extends BaseSwipeFragment {
         // Rows appear in the order they are added: name, mobile, password. Each addItemView
         // returns the section, so the chain builds a single section.
         QMUIGroupListView.Section section = QMUIGroupListView.newSection(getContext());
-        QMUICommonListItemView nameItemView = nameItem;
         // Each row's listener opens a new instance of its edit page via start.
         View.OnClickListener nameClickListener = new View.OnClickListener() {
-            final SettingsFragment fragment = SettingsFragment.this;
-
             @Override
             public void onClick(View v) {
-                this.fragment.start(UserNameUpdateFragment.newInstance());
+                start(UserNameUpdateFragment.newInstance());
             }
         };
-        QMUIGroupListView.Section nameSection = section.addItemView(nameItemView, nameClickListener);
-        QMUICommonListItemView mobileItemView = mobileItem;
+        QMUIGroupListView.Section nameSection = section.addItemView(nameItem, nameClickListener);
         View.OnClickListener mobileClickListener = new View.OnClickListener() {
-            final SettingsFragment fragment = SettingsFragment.this;
-
             @Override
             public void onClick(View v) {
-                this.fragment.start(MobileUpdateStep1Fragment.newInstance());
+                start(MobileUpdateStep1Fragment.newInstance());
             }
         };
-        QMUIGroupListView.Section mobileSection = nameSection.addItemView(mobileItemView, mobileClickListener);
+        QMUIGroupListView.Section mobileSection = nameSection.addItemView(mobileItem, mobileClickListener);
         View.OnClickListener passwordClickListener = new View.OnClickListener() {
-            final SettingsFragment fragment = SettingsFragment.this;
-
             @Override
             public void onClick(View v) {
-                this.fragment.start(PasswordUpdateFragment.newInstance());
+                start(PasswordUpdateFragment.newInstance());
             }
         };
         QMUIGroupListView.Section passwordSection = mobileSection.addItemView(passwordItem, passwordClickListener);
-        QMUIGroupListView groupListView = glvCells;
         // Rows only appear once this call attaches the section to the list.
-        passwordSection.addTo(groupListView);
+        passwordSection.addTo(glvCells);
     }
 }

@@ -66,11 +66,10 @@ public class UserNameUpdateFragment extends BaseSwipeFragment {
       @Override
       public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        // The field is read into a local and checked because unbind() sets it to null and page
-        // callbacks can still arrive afterwards.
-        WebProgress webProgress = wpWebview;
-        if (webProgress != null) {
-          webProgress.setWebProgress(newProgress);
+        // The field is checked because unbind() sets it to null and page callbacks can still
+        // arrive afterwards.
+        if (wpWebview != null) {
+          wpWebview.setWebProgress(newProgress);
         }
       }
     });
@@ -116,9 +115,8 @@ public class UserNameUpdateFragment extends BaseSwipeFragment {
       @Override
       public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        WebProgress webProgress = wpWebview;
-        if (webProgress != null) {
-          webProgress.hide();
+        if (wpWebview != null) {
+          wpWebview.hide();
         }
       }
     });

@@ -1,5 +1,6 @@
 package cn.ralmevex.entranceguard.ui.fragment.mine.visitor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -184,7 +185,7 @@ public class VisitorFragment extends BaseSwipeFragment {
                         Bundle bundle = new Bundle();
                         bundle.putLong("accessId", visitorMix.getAccessId());
                         bundle.putLong("userId", args.getLong(ARG_USER_ID));
-                        setFragmentResult(-1, bundle);
+                        setFragmentResult(Activity.RESULT_OK, bundle);
                         pop();
                         return;
                     }
@@ -322,7 +323,7 @@ public class VisitorFragment extends BaseSwipeFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if (requestCode == UPDATED && resultCode == -1) {
+        if (requestCode == UPDATED && resultCode == Activity.RESULT_OK) {
             refreshData();
         }
     }

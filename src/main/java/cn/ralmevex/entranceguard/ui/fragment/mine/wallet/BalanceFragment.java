@@ -73,15 +73,14 @@ public class BalanceFragment extends BaseSwipeFragment {
         });
         // The balance is stored in cents, so 12345 shows as "123.45"; with nothing stored it shows
         // "0.00".
-        mBalance.setText("" + new DecimalFormat("0.00").format((float) SPStaticUtils.getInt("walletBalance", 0) / 100));
+        mBalance.setText(new DecimalFormat("0.00").format((float) SPStaticUtils.getInt("walletBalance", 0) / 100));
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Data is refetched every time the fragment becomes visible again.
-        if (hidden) {
-        } else {
+        if (!hidden) {
             initData();
         }
     }
@@ -144,7 +143,7 @@ public class BalanceFragment extends BaseSwipeFragment {
                 }
                 // Stored as whole cents; later reads of "walletBalance" divide by 100.
                 SPStaticUtils.put("walletBalance", getWalletDetailResponse.getBalance().intValue());
-                mBalance.setText("" + new DecimalFormat("0.00").format((float) SPStaticUtils.getInt("walletBalance", 0) / 100));
+                mBalance.setText(new DecimalFormat("0.00").format((float) SPStaticUtils.getInt("walletBalance", 0) / 100));
                 // Only a value of 1 counts as opened; any other value stores false.
                 if (getWalletDetailResponse.getInited() == 1) {
                     // 已经开通过钱包

@@ -185,7 +185,7 @@ public class CardFragment extends BaseSwipeFragment {
      */
     private void loadMoreData() {
         // The page is raised before the request, so the reply's page count is already current when
-        // line 233 checks it.
+        // setFetchListener checks it.
         mCurrentPage++;
 
         mWalletFetch.getCardList(mCurrentPage, 20);

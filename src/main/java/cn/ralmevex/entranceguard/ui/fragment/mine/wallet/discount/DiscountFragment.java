@@ -153,14 +153,14 @@ public class DiscountFragment extends BaseSwipeFragment {
 
     //下拉刷新
     private void refreshData() {
-        // Resets paging so that the page check at line 356 starts again from one page.
+        // Resets paging so that the page check in setFetchListener starts again from one page.
         mCurrentPage = 1;
         mUserFetch.getDiscountList(1, 20);
     }
 
     //上拉加载更多
     private void loadMoreData() {
-        // mCurrentPage holds the page last requested, and line 356 uses it.
+        // mCurrentPage holds the page last requested, and setFetchListener uses it.
         mCurrentPage += 1;
         mUserFetch.getDiscountList(mCurrentPage, 20);
     }
