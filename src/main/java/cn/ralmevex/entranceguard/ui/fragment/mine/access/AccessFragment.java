@@ -87,7 +87,7 @@ public class AccessFragment extends BaseSwipeFragment {
                 initData();
             }
         });
-        mTvEmptyMessage = (TextView) mNoDataView.findViewById(R.id.tv_empty_message);
+        mTvEmptyMessage = mNoDataView.findViewById(R.id.tv_empty_message);
         mTvEmptyMessage.setText("没有新的权限，可点击重试");
 
         mLoadingView = this.getLayoutInflater().inflate(R.layout.component_loading_embed, (ViewGroup) mRvAccess.getParent(), false);

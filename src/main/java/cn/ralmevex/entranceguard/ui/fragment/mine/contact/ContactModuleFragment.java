@@ -120,7 +120,7 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                 initData();
             }
         });
-        mTvEmptyMessage = (TextView) mNoDataView.findViewById(R.id.tv_empty_message);
+        mTvEmptyMessage = mNoDataView.findViewById(R.id.tv_empty_message);
         mTvEmptyMessage.setText("没有新的反馈，可点击重试");
         mLoadingView = getLayoutInflater().inflate(R.layout.component_loading_embed,
                 (ViewGroup) mRvContactModule.getParent(),
@@ -147,7 +147,7 @@ public class ContactModuleFragment extends BaseSwipeFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes mContactList, so that list must hold the adapter's rows in
                 // the same order.
-                Contact contact = (Contact) mContactList.get(position);
+                Contact contact = mContactList.get(position);
                 ((ContactFragment) getParentFragment()).startBrotherFragment(ContactDetailFragment.newInstance(contact.getTopicId()));
             }
         });
