@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.ralmevex.entranceguard.BaseApplication;
 import cn.ralmevex.entranceguard.R;
+import cn.ralmevex.entranceguard.base.constant.Constants;
 import cn.ralmevex.entranceguard.base.entity.Access;
 import cn.ralmevex.entranceguard.base.entity.response.GetAccessListResponse;
 import cn.ralmevex.entranceguard.base.entity.response.IFetchResponse;
@@ -155,21 +156,21 @@ public class AccessFragment extends BaseSwipeFragment {
         }
         mAccessAdapter.setNewData(mAccessList);
 
-        mAccessFetch.getList(1, 20, null);
+        mAccessFetch.getList(1, Constants.PAGE_SIZE, null);
     }
 
     private void refreshData() {
         // Refresh restarts paging at page 1 with 20 rows per page, the same size used in the check
         // after each success.
         mCurrentPage = 1;
-        mAccessFetch.getList(1, 20, null);
+        mAccessFetch.getList(1, Constants.PAGE_SIZE, null);
     }
 
     private void loadMoreData() {
         // The counter is advanced before the request goes out, set back if it fails, and read
         // again in setFetchListener to decide whether more pages remain.
         mCurrentPage++;
-        mAccessFetch.getList(mCurrentPage, 20, null);
+        mAccessFetch.getList(mCurrentPage, Constants.PAGE_SIZE, null);
     }
 
     private void setEmptyView() {
@@ -219,7 +220,7 @@ public class AccessFragment extends BaseSwipeFragment {
                 }
                 // Load more is switched off once the pages fetched cover the total, and on while
                 // they don't. For example, page 2 with a total of 35 gives 40 >= 35.
-                mSrlAccess.setEnableLoadMore(mCurrentPage * 20 < mTotalRecord);
+                mSrlAccess.setEnableLoadMore(mCurrentPage * Constants.PAGE_SIZE < mTotalRecord);
                 break;
             case GET_ACCESS_FAIL:
                 // The pending refresh or load more is still finished so the header or footer stops

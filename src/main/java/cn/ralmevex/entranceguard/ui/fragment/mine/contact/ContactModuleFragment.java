@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import cn.ralmevex.entranceguard.BaseApplication;
 import cn.ralmevex.entranceguard.R;
+import cn.ralmevex.entranceguard.base.constant.Constants;
 import cn.ralmevex.entranceguard.base.entity.Contact;
 import cn.ralmevex.entranceguard.base.entity.response.GetContactListResponse;
 import cn.ralmevex.entranceguard.base.entity.response.IFetchResponse;
@@ -176,18 +177,18 @@ public class ContactModuleFragment extends BaseSwipeFragment {
         mContactAdapter.setNewData(mContactList);
         // Page 1 is always requested, even when the cache already filled the list. The response
         // then replaces the cached rows.
-        mContactFetch.getList(mBundle.getInt(ARG_TYPE), 1, 20);
+        mContactFetch.getList(mBundle.getInt(ARG_TYPE), 1, Constants.PAGE_SIZE);
     }
 
     private void refreshData() {
         // A refresh starts again from the first page
         mCurrentPage = 1;
-        mContactFetch.getList(mBundle.getInt(ARG_TYPE), 1, 20);
+        mContactFetch.getList(mBundle.getInt(ARG_TYPE), 1, Constants.PAGE_SIZE);
     }
 
     private void loadMoreData() {
         mCurrentPage++;
-        mContactFetch.getList(mBundle.getInt(ARG_TYPE), mCurrentPage, 20);
+        mContactFetch.getList(mBundle.getInt(ARG_TYPE), mCurrentPage, Constants.PAGE_SIZE);
     }
 
     /**
@@ -248,7 +249,7 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                 // Example: with a total of 45, page 2 gives 40 < 45 and load-more is on, while
                 // page 3 gives 60 >= 45 and turns it off. This also runs after the initial load
                 // and after a refresh, where mCurrentPage is 1.
-                if (mCurrentPage * 20 >= mTotalRecord) {
+                if (mCurrentPage * Constants.PAGE_SIZE >= mTotalRecord) {
                     mSrlContactModule.setEnableLoadMore(false);
                     break;
                 } else {

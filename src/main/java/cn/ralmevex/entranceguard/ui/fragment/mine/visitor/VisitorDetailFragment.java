@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.ralmevex.entranceguard.R;
+import cn.ralmevex.entranceguard.base.constant.Constants;
 import cn.ralmevex.entranceguard.base.entity.VisitorMix;
 import cn.ralmevex.entranceguard.ui.base.BaseSwipeFragment;
 import cn.ralmevex.entranceguard.utils.AppUtil;
@@ -149,7 +150,7 @@ public class VisitorDetailFragment extends BaseSwipeFragment {
             }
             // The QR code encodes getCode(), while both share paths send a link built from
             // getAccessId().
-            mQrBitmap = QRCodeUtil.createQRCodeBitmap(mVisitorMix.getCode(), 450);
+            mQrBitmap = QRCodeUtil.createQRCodeBitmap(mVisitorMix.getCode(), Constants.QR_IMAGE_SIZE);
             ivQr.setImageBitmap(mQrBitmap);
         }
     }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import cn.ralmevex.entranceguard.BaseApplication;
 import cn.ralmevex.entranceguard.R;
+import cn.ralmevex.entranceguard.base.constant.Constants;
 import cn.ralmevex.entranceguard.base.entity.VisitorMix;
 import cn.ralmevex.entranceguard.base.entity.response.GetVisitorMixListResponse;
 import cn.ralmevex.entranceguard.base.entity.response.IFetchResponse;
@@ -217,7 +218,7 @@ public class VisitorFragment extends BaseSwipeFragment {
         mVisitorAdapter.setNewData(mVisitorMixList);
         // 发起网络请求获取数据
         mCurrentPage = 1;
-        mVisitorFetch.getMixList(1, 20);
+        mVisitorFetch.getMixList(1, Constants.PAGE_SIZE);
     }
 
     /**
@@ -225,7 +226,7 @@ public class VisitorFragment extends BaseSwipeFragment {
      */
     private void refreshData() {
         mCurrentPage = 1;
-        mVisitorFetch.getMixList(1, 20);
+        mVisitorFetch.getMixList(1, Constants.PAGE_SIZE);
     }
 
     /**
@@ -233,7 +234,7 @@ public class VisitorFragment extends BaseSwipeFragment {
      */
     private void loadMoreData() {
         mCurrentPage++;
-        mVisitorFetch.getMixList(mCurrentPage, 20);
+        mVisitorFetch.getMixList(mCurrentPage, Constants.PAGE_SIZE);
     }
 
     /**
@@ -295,7 +296,7 @@ public class VisitorFragment extends BaseSwipeFragment {
                 }
 
                 // 判断当前页面的数目与记录总数的关系，如果更大，不能够进行上拉加载
-                mSrlVisitor.setEnableLoadMore(mCurrentPage * 20 < mTotalRecord);
+                mSrlVisitor.setEnableLoadMore(mCurrentPage * Constants.PAGE_SIZE < mTotalRecord);
                 break;
             case GET_VISITOR_MIX_FAIL:
                 // 当前为请求失败，结束刷新或加载，显示空白视图

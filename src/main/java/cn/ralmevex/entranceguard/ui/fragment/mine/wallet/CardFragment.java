@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cn.ralmevex.entranceguard.BaseApplication;
 import cn.ralmevex.entranceguard.R;
+import cn.ralmevex.entranceguard.base.constant.Constants;
 import cn.ralmevex.entranceguard.base.entity.Card;
 import cn.ralmevex.entranceguard.base.entity.response.GetCardListResponse;
 import cn.ralmevex.entranceguard.base.entity.response.IFetchResponse;
@@ -158,7 +159,7 @@ public class CardFragment extends BaseSwipeFragment {
         mCardAdapter.setNewData(mCardList);
 
         mCurrentPage = 1;
-        mWalletFetch.getCardList(1, 20);
+        mWalletFetch.getCardList(1, Constants.PAGE_SIZE);
     }
 
     @Override
@@ -177,7 +178,7 @@ public class CardFragment extends BaseSwipeFragment {
     private void refreshData() {
         // The page count goes back to 1 so a following load-more asks for page 2.
         mCurrentPage = 1;
-        mWalletFetch.getCardList(1, 20);
+        mWalletFetch.getCardList(1, Constants.PAGE_SIZE);
     }
 
     /**
@@ -188,7 +189,7 @@ public class CardFragment extends BaseSwipeFragment {
         // setFetchListener checks it.
         mCurrentPage++;
 
-        mWalletFetch.getCardList(mCurrentPage, 20);
+        mWalletFetch.getCardList(mCurrentPage, Constants.PAGE_SIZE);
     }
 
     /**
@@ -254,7 +255,7 @@ public class CardFragment extends BaseSwipeFragment {
 
                 // Load-more stops once the pages fetched cover the total, e.g. page 2 with 35
                 // records gives 40 >= 35. A total of 0 always disables it.
-                if (mCurrentPage * 20 >= mTotalRecord) {
+                if (mCurrentPage * Constants.PAGE_SIZE >= mTotalRecord) {
                     mSrlCard.setEnableLoadMore(false);
                 }
                 break;

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import cn.ralmevex.entranceguard.BaseApplication;
 import cn.ralmevex.entranceguard.R;
+import cn.ralmevex.entranceguard.base.constant.Constants;
 import cn.ralmevex.entranceguard.base.entity.Discount;
 import cn.ralmevex.entranceguard.base.entity.response.GetDiscountListResponse;
 import cn.ralmevex.entranceguard.base.entity.response.IFetchResponse;
@@ -134,7 +135,7 @@ public class DiscountFragment extends BaseSwipeFragment {
         }
         mDiscountAdapter.setNewData(mDiscountList);
         // Page 1 is always requested, even when the cache is already shown.
-        mUserFetch.getDiscountList(1, 20);
+        mUserFetch.getDiscountList(1, Constants.PAGE_SIZE);
     }
 
     private void updateData() {
@@ -155,14 +156,14 @@ public class DiscountFragment extends BaseSwipeFragment {
     private void refreshData() {
         // Resets paging so that the page check in setFetchListener starts again from one page.
         mCurrentPage = 1;
-        mUserFetch.getDiscountList(1, 20);
+        mUserFetch.getDiscountList(1, Constants.PAGE_SIZE);
     }
 
     //上拉加载更多
     private void loadMoreData() {
         // mCurrentPage holds the page last requested, and setFetchListener uses it.
         mCurrentPage += 1;
-        mUserFetch.getDiscountList(mCurrentPage, 20);
+        mUserFetch.getDiscountList(mCurrentPage, Constants.PAGE_SIZE);
     }
 
     /**
@@ -226,7 +227,7 @@ public class DiscountFragment extends BaseSwipeFragment {
                     mSrlWalletDiscount.finishLoadMore(true);
                 }
                 //判断是否显示已加载全部
-                if (mCurrentPage * 20 >= mTotalRecord) {
+                if (mCurrentPage * Constants.PAGE_SIZE >= mTotalRecord) {
                     mSrlWalletDiscount.setEnableLoadMore(false);
                 }
                 break;
