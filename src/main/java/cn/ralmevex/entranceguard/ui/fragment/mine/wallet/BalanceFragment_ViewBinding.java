@@ -18,7 +18,7 @@ public class BalanceFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener.
    */
-  private View view7f0800e3;
+  private View viewWithdraw;
 
   @UiThread
   public BalanceFragment_ViewBinding(final BalanceFragment target, View source) {
@@ -27,7 +27,7 @@ public class BalanceFragment_ViewBinding implements Unbinder {
     View view;
     target.mBalance = Utils.findRequiredViewAsType(source, R.id.tv_wallet_balance, "field 'mBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_wallet_balance_withdraw, "method 'onClick'");
-    view7f0800e3 = view;
+    viewWithdraw = view;
     // Butter Knife's debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class BalanceFragment_ViewBinding implements Unbinder {
     target.mBalance = null;
 
     // Removes the listener, which holds the fragment, so the button no longer refers to it.
-    view7f0800e3.setOnClickListener(null);
-    view7f0800e3 = null;
+    viewWithdraw.setOnClickListener(null);
+    viewWithdraw = null;
   }
 }
