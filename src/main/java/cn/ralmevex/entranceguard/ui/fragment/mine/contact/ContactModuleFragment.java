@@ -197,11 +197,18 @@ public class ContactModuleFragment extends BaseSwipeFragment {
      */
     private void setEmptyView() {
         mSrlContactModule.setEnableRefresh(false);
+        clearCache();
+        mContactAdapter.setNewData(null);
+        mContactAdapter.setEmptyView(mNoDataView);
+    }
+
+    /**
+     * Deletes the cached contacts of this module's type.
+     */
+    private void clearCache() {
         BaseApplication.getInstance().getDaoSession().getContactDao().queryBuilder()
                 .where(ContactDao.Properties.Type.eq(mBundle.getInt(ARG_TYPE))).buildDelete()
                 .executeDeleteWithoutDetachingEntities();
-        mContactAdapter.setNewData(null);
-        mContactAdapter.setEmptyView(mNoDataView);
     }
 
     @Override
@@ -218,9 +225,7 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                         mSrlContactModule.setEnableRefresh(true);
                         mContactAdapter.setNewData(mContactList);
                         // This page replaces the cached rows of this type.
-                        BaseApplication.getInstance().getDaoSession().getContactDao().queryBuilder()
-                                .where(ContactDao.Properties.Type.eq(mBundle.getInt(ARG_TYPE))).buildDelete()
-                                .executeDeleteWithoutDetachingEntities();
+                        clearCache();
                         BaseApplication.getInstance().getDaoSession().getContactDao().insertOrReplaceInTx(mContactList);
                     } else {
                         setEmptyView();
@@ -229,9 +234,7 @@ public class ContactModuleFragment extends BaseSwipeFragment {
                     if (mTotalRecord > 0) {
                         mContactList = getContactListResponse.getList();
                         mContactAdapter.setNewData(mContactList);
-                        BaseApplication.getInstance().getDaoSession().getContactDao().queryBuilder()
-                                .where(ContactDao.Properties.Type.eq(mBundle.getInt(ARG_TYPE))).buildDelete()
-                                .executeDeleteWithoutDetachingEntities();
+                        clearCache();
                         BaseApplication.getInstance().getDaoSession().getContactDao().insertOrReplaceInTx(mContactList);
                     } else {
                         setEmptyView();
