@@ -34,8 +34,7 @@ public class NoticeFragment_ViewBinding implements Unbinder {
   public void unbind() {
     NoticeFragment target = this.target;
     if (target == null) {
-      IllegalStateException exception = new IllegalStateException("Bindings already cleared.");
-      throw exception;
+      throw new IllegalStateException("Bindings already cleared.");
     }
     // The target is cleared before the fields, so a second unbind call throws.
     this.target = null;

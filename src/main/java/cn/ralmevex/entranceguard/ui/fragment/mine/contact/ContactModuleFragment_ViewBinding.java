@@ -39,7 +39,6 @@ public class ContactModuleFragment_ViewBinding implements Unbinder {
             target.mSrlContactModule = null;
             return;
         }
-        IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-        throw illegalStateException;
+        throw new IllegalStateException("Bindings already cleared.");
     }
 }

@@ -39,8 +39,7 @@ public class MobileUpdateStep2Fragment_ViewBinding implements Unbinder {
         MobileUpdateStep2Fragment target = this.target;
         // A second unbind call fails here instead of silently doing nothing.
         if (target == null) {
-            IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-            throw illegalStateException;
+            throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
 

@@ -40,8 +40,7 @@ public class PasswordUpdateFragment_ViewBinding implements Unbinder {
         // Unbinding twice is rejected; the first call drops the target so the binding no longer
         // holds the fragment.
         if (target == null) {
-            IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-            throw illegalStateException;
+            throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
 

@@ -23,8 +23,8 @@ class PasswordUpdateWebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Every new load, including a retry, starts with the web view showing and the error view
-        // gone. The blank page that the error handler loads
-        // does not, nor a start after unbind has nulled the views.
+        // gone. The blank page that the error handler loads does not, nor a start after unbind has
+        // nulled the views.
         if (this.fragment.wvPasswordUpdate == null || "about:blank".equals(url)) {
             return;
         }

@@ -43,8 +43,7 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     SettingsFragment target = this.target;
     // A second unbind() throws instead of doing nothing.
     if (target == null) {
-      IllegalStateException exception = new IllegalStateException("Bindings already cleared.");
-      throw exception;
+      throw new IllegalStateException("Bindings already cleared.");
     }
     this.target = null;
     target.glvCells = null;

@@ -35,8 +35,7 @@ public class UserNameUpdateFragment_ViewBinding implements Unbinder {
     UserNameUpdateFragment target = this.target;
     // A second unbind() throws rather than doing nothing.
     if (target == null) {
-      IllegalStateException exception = new IllegalStateException("Bindings already cleared.");
-      throw exception;
+      throw new IllegalStateException("Bindings already cleared.");
     }
     this.target = null;
     // After this, the fragment's page callbacks can see these fields as null.

@@ -39,8 +39,7 @@ public class VisitorCreateFragment_ViewBinding implements Unbinder {
         VisitorCreateFragment target = this.target;
         // A second unbind is rejected, so each binding must be unbound exactly once.
         if (target == null) {
-            IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-            throw illegalStateException;
+            throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
 

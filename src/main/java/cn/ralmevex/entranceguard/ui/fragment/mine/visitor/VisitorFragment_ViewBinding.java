@@ -32,8 +32,7 @@ public class VisitorFragment_ViewBinding implements Unbinder {
         // A second unbind finds the target already cleared and throws, so each binding unbinds
         // only once.
         if (target == null) {
-            IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-            throw illegalStateException;
+            throw new IllegalStateException("Bindings already cleared.");
         }
         // Clearing the target first makes any later unbind fail the check above.
         this.target = null;

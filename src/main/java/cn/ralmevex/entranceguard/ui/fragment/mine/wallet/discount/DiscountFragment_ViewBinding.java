@@ -34,8 +34,7 @@ public class DiscountFragment_ViewBinding implements Unbinder {
         DiscountFragment target = this.target;
         // A second unbind finds target already null and throws rather than doing nothing.
         if (target == null) {
-            IllegalStateException illegalStateException = new IllegalStateException("Bindings already cleared.");
-            throw illegalStateException;
+            throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
         target.mRvWalletDiscount = null;
